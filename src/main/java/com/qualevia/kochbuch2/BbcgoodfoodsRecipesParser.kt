@@ -1,0 +1,46 @@
+package com.qualevia.kochbuch2
+
+import org.jsoup.nodes.Document
+
+class BbcgoodfoodsRecipesParser(doc: Document, quelle: String) : DocToStringParser(doc, quelle) {
+
+    override val name: String
+        get() = doc.select("meta[property=og:title]").attr("content")?:"Error"
+
+    override val ingredients: List<Array<String>>
+        get() {
+            val ret = mutableListOf<Array<String>>()
+            val ings = doc.getElementsByClass("ingredients-list__item")?:return ArrayList()
+
+            for (ing in ings){
+                // The quantity slot stays empty, and the whole ingredient line from the content
+                // attribute fills the second slot. This keeps the two-entry shape of the other
+                // parsers.
+                ret.add(arrayOf("", ing.attr("content")))
+            }
+            return ret
+        }
+
+    override val preparationInfo: String
+        get() = doc.getElementsByClass("mins").first().text()?:""
+
+    override val instructions: ArrayList<String>
+        get(){
+            val direction = doc.getElementsByClass("method__item")?:return ArrayList()
+
+            val ret = ArrayList<String>()
+            // Unlike the Allrecipes parser, blank steps are kept here.
+            for (step in direction)
+                ret.add(step.text())
+            return ret
+        }
+
+    override val pic: String
+        get() = doc.select("meta[property=og:image]").attr("content")?:""
+
+    /**
+     * No serving count is read from this page.
+     */
+    override fun getPersons(): Int? = null
+
+}

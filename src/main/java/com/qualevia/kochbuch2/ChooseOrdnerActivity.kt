@@ -1,0 +1,65 @@
+package com.qualevia.kochbuch2
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class ChooseOrdnerActivity : AppCompatActivity() {
+    /**
+     * Key of the recipe to move; null when this screen only picks a folder for the caller.
+     */
+    private var recipe: String? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.choose_ordner)
+        recipe = intent?.getStringExtra("data")
+        findViewById<Button>(R.id.newOrd).setOnClickListener {
+            with(Extensions) {
+                this@ChooseOrdnerActivity.setupNewFolder {
+                    // Rebuilds the adapter so the newly created folder appears in the grid.
+                    findViewById<RecyclerView>(R.id.ordnerRecycler).adapter = getAdapter(this@ChooseOrdnerActivity)
+                }
+            }
+        }
+        setupRecycler()
+    }
+    /**
+     * Back does nothing, so the screen closes only after a folder is chosen.
+     */
+    override fun onBackPressed() {
+
+    }
+    private fun getAdapter(context: Context): FolderAdapter {
+        return FolderAdapter(Extensions.adapterFolders, true) {
+            // With a recipe key, the recipe moves to the chosen folder and MainClass opens with
+            // that folder. Without one, the folder returns to the caller as "data" with result
+            // code 0.
+            if (Extensions.getNOTNULL(recipe)){
+                val oldRecipe = DATA.recipes[recipe]!!
+                val newRecipe = DATA.recipes[recipe]!!
+                newRecipe.fol = it
+                SaveClass.updateRecipe(context, oldRecipe, newRecipe)
+                val intent = Intent(this@ChooseOrdnerActivity, MainClass::class.java).putExtra("main_intent_code_move", it)
+                context.startActivity(intent)
+                finish()
+            }else {
+                val intent = Intent().also { result ->
+                    result.putExtra("data", it)
+                }
+                setResult(0, intent)
+                finish()
+            }
+        }
+    }
+
+    private fun setupRecycler(){
+        findViewById<RecyclerView>(R.id.ordnerRecycler).layoutManager =
+            GridLayoutManager(this, Extensions.span(this, 2), GridLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.ordnerRecycler).adapter = getAdapter(this)
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.qualevia.kochbuch2
+
+import android.content.Context
+import android.net.Uri
+import android.os.AsyncTask
+import android.os.Bundle
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class CreateBackupFile : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTheme(R.style.newTheme)
+        setContentView(R.layout.backuping)
+        findViewById<TextView>(R.id.info).text = getString(R.string.backdown)
+        // Building and copying the backup run off the UI thread; every view update goes through
+        // runOnUiThread.
+        AsyncTask.execute{
+            val self = this
+            val uri = FileClass.createBackup(self) {
+                runOnUiThread{
+                    // Scales the reported value by 1.8, so 25 shows 45%; 100% is set only after
+                    // the copy finishes.
+                    val percentage = (it * 2.0f * 0.9f).toInt()
+                    findViewById<ProgressBar>(R.id.progress).progress = percentage
+                    findViewById<TextView>(R.id.percentage).text = "$percentage%"
+                }
+            }
+            self.writeBackupToDownloads(uri)
+            // Returns to the main screen with a code saying the backup was created.
+            Extensions.openActivity(self, MainClass::class.java, "main_intent_code_backup_created")
+        }
+
+    }
+
+    private fun getDate(): String {
+        val date = Calendar.getInstance().time
+        val dateFormat = SimpleDateFormat("dd_MMM_yyyy", Locale.getDefault())
+        return dateFormat.format(date)
+    }
+
+    fun Context.writeBackupToDownloads(backup: Uri){
+
+        // Names the file like "dd_MMM_yyyy.bckp"; the month abbreviation follows the device
+        // locale.
+        val result = FileClass.createFileInDownloads(this, getDate() + ".bckp")!!
+        val input = contentResolver.openInputStream(backup)!!
+        val output = contentResolver.openOutputStream(result)!!
+
+        // The whole backup is read into memory before it is written.
+        val amount = input.readBytes()
+        output.write(amount)
+
+        runOnUiThread {
+            findViewById<ProgressBar>(R.id.progress).progress = 100
+            findViewById<TextView>(R.id.percentage).text = "100%"
+        }
+
+
+        output.close()
+        input.close()
+    }
+}

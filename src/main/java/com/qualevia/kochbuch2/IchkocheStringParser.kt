@@ -1,0 +1,53 @@
+package com.qualevia.kochbuch2
+
+import org.jsoup.nodes.Document
+
+class IchkocheStringParser(doc: Document, quelle: String) : DocToStringParser(doc, quelle) {
+    override fun getPersons(): Int? {
+        // The first 11 characters of the servings text are dropped before parsing. The result is
+        // null if the rest is not an integer.
+        return doc.getElementsByClass("title icon servings_icon").text().drop(11).toIntOrNull()
+    }
+
+    override fun getName(): String {
+        return doc.select("meta[property=og:title]").attr("content") ?: "Error"
+    }
+
+    override fun getIngredients(): List<Array<String>> {
+        return arrayListOf<Array<String>>().apply {
+            doc.getElementsByClass("ingredients_wrap")?.run {
+                // Only the first ingredients_wrap is read. Each ingredient becomes an [amount,
+                // name] pair, and no match gives an empty list.
+                quantities@ return@run this
+            }?.first()
+                ?.getElementsByClass("ingredient")?.forEach {
+                        this@apply.add(arrayOf("", "").apply {
+                            this[0] = it.getElementsByClass("amount").text()
+                            this[1] = it.getElementsByClass("name").text()
+                        })
+
+                }
+        }
+    }
+
+    override fun getPreparationInfo(): String {
+        return doc.getElementsByClass("duration").text() ?: ""
+    }
+
+    override fun getInstructions(): ArrayList<String> {
+        return arrayListOf<String>().apply {
+            doc.getElementsByClass("description")?.run {
+                // Steps are the description elements nested inside the first description element.
+                instructions@ return@run this
+            }?.first()
+                ?.getElementsByClass("description")?.forEach {
+                    this@apply.add(it.text())
+
+                }
+        }
+    }
+
+    override fun getPic(): String {
+        return doc.select("meta[property=og:image]").attr("content") ?: ""
+    }
+}

@@ -1,0 +1,286 @@
+package com.qualevia.kochbuch2
+
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.util.DisplayMetrics
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.qualevia.kochbuch2.Extensions.clearImages
+import com.qualevia.kochbuch2.Extensions.openFragment
+import com.qualevia.kochbuch2.Extensions.showQuickBottom
+import com.qualevia.kochbuch2.Extensions.showRatingDialog
+import com.qualevia.kochbuch2.SharedExtensions.getAdsRemoved
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/**
+ * Single activity that hosts the bottom-navigation fragments, the ads and the timer bar.
+ */
+class MainClass : AppCompatActivity() {
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+    }
+
+    private var paused: Boolean = false
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_class)
+        // Data must be loaded first. requestRating, setupAds and navigationSetup all read DATA.
+        SaveClass.loadData(this)
+        clearImages(this)
+
+        requestRating()
+        setupAds()
+        navigationSetup()
+        // This runs after navigationSetup, so a fragment opened for an intent replaces the home
+        // fragment opened there.
+        checkForIntents(intent)
+        // The receiver registered here is unregistered in onDestroy.
+        setupTimer()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        checkForIntents(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver)
+    }
+
+    private fun removeDialogs() {
+        // Dismiss errors are swallowed so one dialog cannot stop the others from closing.
+        for (item in dialogList) {
+            if (item.isShowing) {
+                try {
+                    item.dismiss()
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    internal fun loadAd() {
+        InterstitialAd.load(
+            this,
+            getString(R.string.inter_id),
+            AdRequest.Builder().build(),
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    // A new ad replaces the held one. Because no failure callback is set, a failed
+                    // load leaves interstitialAd unchanged.
+                    interstitialAd = ad
+                    // Preload the next interstitial as soon as this one is shown
+                    interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdShowedFullScreenContent() {
+                            loadAd()
+                        }
+                    }
+                }
+            })
+    }
+
+    private val mMessageReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // "timer_end" shows the finished text and "timer_force_end" hides the bar. Any other
+            // value, including a missing extra, makes the bar visible and is shown as the time.
+            if (intent.getStringExtra("timer_update") == "timer_end") {
+                findViewById<TextView>(R.id.timerzeit).text = getString(R.string.timerfin)
+            } else if (intent.getStringExtra("timer_update") == "timer_force_end") {
+                findViewById<LinearLayout>(R.id.timeranzeige).visibility = View.GONE
+            } else {
+                findViewById<LinearLayout>(R.id.timeranzeige).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.timerzeit).text = intent.getStringExtra("timer_update")
+            }
+
+        }
+    }
+
+    private fun setupAds() {
+        if (!getAdsRemoved(this)) {
+            // Initialize and first load run only while no interstitial is held.
+            if (interstitialAd == null) {
+                MobileAds.initialize(this)
+                loadAd()
+            }
+
+            // The banner is added only once at least one folder exists. Otherwise the container is
+            // hidden.
+            if (DATA.folders.isNotEmpty()) {
+                val adView = AdView(this)
+                adView.adUnitId = getString(R.string.banner_id)
+                adView.adSize = adSize
+                adView.loadAd(AdRequest.Builder().build())
+                val adContainer = findViewById<AdView>(R.id.homeAd)
+                adContainer.addView(adView)
+            } else 	findViewById<AdView>(R.id.homeAd).visibility = View.GONE
+        } else {
+            requestRating()
+            findViewById<AdView>(R.id.homeAd).visibility = View.GONE
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        // Open dialogs are closed before the configuration change is handled.
+        removeDialogs()
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onBackPressed() {
+        findViewById<BottomNavigationView>(R.id.nav).fitsSystemWindows = false
+        // With back-stack entries, one is popped and an interstitial may follow. With none,
+        // finishAffinity closes the task's activities.
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            if (!getAdsRemoved(this)) interstitialAd?.show(this)
+        } else {
+            finishAffinity()
+        }
+    }
+
+    private val adSize: AdSize
+        get() {
+            val display = windowManager.defaultDisplay
+            val outMetrics = DisplayMetrics()
+            display.getMetrics(outMetrics)
+            val widthPixels = outMetrics.widthPixels.toFloat()
+            val density = outMetrics.density
+            // The banner width is in dp. For example, 1080 px at density 2.625 gives 411.
+            val adWidth = (widthPixels / density).toInt()
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
+        }
+
+
+    private fun requestRating() {
+        // The rating dialog is requested only after more than five recipes, or when ads are
+        // removed.
+        if (DATA.recipes.size > 5 || getAdsRemoved(this)) showRatingDialog(this)
+    }
+
+    private fun setupTimer() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
+            IntentFilter("timer_update")
+        )
+
+        findViewById<ImageView>(R.id.timerstop).setOnClickListener {
+            val intent = Intent(this, TimerClass::class.java)
+            intent.action = "timer_end"
+            // This sends the "timer_end" action to TimerClass. FLAG_CANCEL_CURRENT replaces any
+            // earlier pending intent with request code 0.
+            PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT).send()
+        }
+    }
+
+    private fun checkForIntents(intent1: Intent?) {
+        // The "data" extra takes precedence. Move is checked only without it, and edit only
+        // without both.
+        val intent = intent1?.getStringExtra("data")
+        val intentMove = intent1?.getStringExtra("main_intent_code_move")
+        val intentEdit = intent1?.getStringExtra("main_intent_code_edit")
+        if (intent != null) {
+            when (intent) {
+                "main_intent_code_backup" -> {
+                    removeDialogs()
+                    // Data is reloaded before updateBadge so the badge counts the restored shops.
+                    SaveClass.loadData(this)
+                    FileClass.clearTempFiles(this)
+                    updateBadge()
+                    openFragment(this, HomeFragment())
+                    findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.home
+                    showQuickBottom(this, R.string.backimperf)
+                }
+                "main_intent_code_backup_created" -> {
+                    supportFragmentManager.popBackStack()
+                    removeDialogs()
+                    openFragment(this, BackupFragment())
+                    FileClass.clearTempFiles(this)
+                    findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.profile
+                    showQuickBottom(this, R.string.backerfolg)
+                }
+                "main_intent_single_new_recipe" -> {
+                    openFragment(this, HomeFragment())
+                    showQuickBottom(this, R.string.erfolg)
+                    if (!getAdsRemoved(this)) interstitialAd?.show(this)
+                }
+                "main_intent_single_link_fail" -> {
+                    supportFragmentManager.popBackStack()
+                    openFragment(this, ImportFragment())
+                    showQuickBottom(this, R.string.linkerror)
+                }
+            }
+        } else if (intentMove != null) {
+            supportFragmentManager.popBackStack()
+            openFragment(this, InFolderFragment.newInstance(intentMove))
+            showQuickBottom(this, R.string.moveerf)
+            if (!getAdsRemoved(this)) interstitialAd?.show(this)
+        } else if (intentEdit != null) {
+            supportFragmentManager.popBackStack()
+            openFragment(this, InRecipeFragment.newInstance(intentEdit))
+            showQuickBottom(this, R.string.editerf)
+            if (!getAdsRemoved(this)) interstitialAd?.show(this)
+        }
+    }
+
+    private fun navigationSetup() {
+        openFragment(this, HomeFragment())
+        updateBadge()
+        // The item is selected before the listener is set, so this does not open a second
+        // HomeFragment.
+        findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.home
+        findViewById<BottomNavigationView>(R.id.nav).setOnNavigationItemSelectedListener {
+            openMenuFragment(this, it)
+            true
+        }
+    }
+
+    private fun openMenuFragment(mc: MainClass, it: MenuItem) {
+        when (it.itemId) {
+            R.id.home -> openFragment(mc, HomeFragment())
+            R.id.fav -> openFragment(mc, PlanFragment())
+            R.id.einkauf -> openFragment(mc, ShoppingFragment())
+            R.id.profile -> openFragment(mc, ProfileProfileFragment())
+            R.id.search -> openFragment(mc, OnlineFragment())
+        }
+    }
+
+    private fun updateBadge() {
+        if (DATA.shops.isNotEmpty()) {
+            // The badge shows the DATA.shops count and is removed when there are none, rather than
+            // showing zero.
+            findViewById<BottomNavigationView>(R.id.nav).getOrCreateBadge(R.id.einkauf).number =
+                DATA.shops.size
+        } else {
+            findViewById<BottomNavigationView>(R.id.nav).removeBadge(R.id.einkauf)
+        }
+    }
+}

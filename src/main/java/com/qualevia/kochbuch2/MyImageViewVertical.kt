@@ -1,0 +1,39 @@
+package com.qualevia.kochbuch2
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatImageView
+
+class MyImageViewVertical: AppCompatImageView {
+
+    /**
+     * Here the factor scales width from height, the reverse of MyImageView.
+     */
+    private var height = 1F
+
+    constructor(context: Context) : this(context, null, 0)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyImageViewVertical)
+        // Falls back to 1, a square, when the attribute is absent.
+        height = attributes.getFloat(0, 1F)
+        attributes.recycle()
+    }
+
+    // Width is the measured height scaled by the percentage factor
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(
+                MeasureSpec.makeMeasureSpec(
+                        (MeasureSpec.getSize(heightMeasureSpec) * height).toInt(),
+                        MeasureSpec.EXACTLY
+                ),
+                MeasureSpec.makeMeasureSpec(
+                        heightMeasureSpec,
+                        MeasureSpec.EXACTLY
+                )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.qualevia.kochbuch2
+
+/**
+ * Delivers the Time picked when a week item is added.
+ */
+interface OnAddWeekItemListener {
+    fun onAdd(time: Time)
+}

@@ -1,0 +1,8 @@
+package com.qualevia.kochbuch2
+
+/**
+ * Callback that receives a list of OnlineRezept results.
+ */
+interface OnDataListener {
+    fun onGet(data: ArrayList<OnlineRezept>)
+}

@@ -1,0 +1,8 @@
+package com.qualevia.kochbuch2
+
+/**
+ * Called without arguments once the user confirms a decision.
+ */
+interface OnDecisionListener {
+    fun onDecided()
+}

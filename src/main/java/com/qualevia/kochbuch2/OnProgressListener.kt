@@ -1,0 +1,8 @@
+package com.qualevia.kochbuch2
+
+/**
+ * Progress arrives as a plain Int, and callers define its scale.
+ */
+interface OnProgressListener {
+    fun onProgress(progress: Int)
+}

@@ -1,0 +1,8 @@
+package com.qualevia.kochbuch2
+
+/**
+ * Identifies the chosen recipe only by its name.
+ */
+interface OnRecipeChosenListener {
+    fun onChosen(recipe_name: String)
+}

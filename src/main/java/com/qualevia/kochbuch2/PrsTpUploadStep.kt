@@ -1,0 +1,25 @@
+package com.qualevia.kochbuch2
+
+import android.annotation.SuppressLint
+import android.widget.ProgressBar
+import android.widget.TextView
+
+/**
+ * This is the last write, run after the id is stored.
+ */
+class PrsTpUploadStep(private val activity: UploadActivity):()->Unit{
+    @SuppressLint("SetTextI18n")
+    override fun invoke(){
+        val s = activity.prefix+"/${activity.nr}/prsTp"
+        activity.upload(s, activity.recipe.prsTp, activity.nr.toString()){
+            // The number is recorded locally only after every write succeeded. If uploads is null,
+            // nothing is recorded.
+            DATA.uploads?.add(activity.nr.toString())
+            SaveClass.saveAllData(activity)
+            activity.findViewById<ProgressBar>(R.id.progress).progress = 100
+            activity.findViewById<TextView>(R.id.percentage).text = "${activity.findViewById<ProgressBar>(R.id.progress).progress}%"
+            activity.findViewById<TextView>(R.id.info).text = activity.getString(R.string.uperf)
+            activity.finish()
+        }
+    }
+}
