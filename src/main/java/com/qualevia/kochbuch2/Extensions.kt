@@ -418,7 +418,7 @@ object Extensions {
         return images
     }
 
-    fun getAdapterFolders(): ArrayList<Folder>{
+    val adapterFolders: ArrayList<Folder> get() {
         // Sorting a copy leaves DATA.folders untouched; names are compared case-insensitively.
         val list = ArrayList(DATA.folders.values.toMutableList())
         if(list.size > 1) list.sortBy { it.id.lowercase() }

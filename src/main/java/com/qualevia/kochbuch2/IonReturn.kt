@@ -5,6 +5,6 @@ import org.jsoup.nodes.Document
 /**
  * Callback that receives a parsed jsoup Document.
  */
-interface IonReturn {
+fun interface IonReturn {
     fun onReturn(doc: Document)
 }

@@ -3,6 +3,6 @@ package com.qualevia.kochbuch2
 /**
  * Delivers the Time picked when a week item is added.
  */
-interface OnAddWeekItemListener {
+fun interface OnAddWeekItemListener {
     fun onAdd(time: Time)
 }

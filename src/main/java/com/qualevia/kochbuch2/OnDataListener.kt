@@ -3,6 +3,6 @@ package com.qualevia.kochbuch2
 /**
  * Callback that receives a list of OnlineRezept results.
  */
-interface OnDataListener {
+fun interface OnDataListener {
     fun onGet(data: ArrayList<OnlineRezept>)
 }

@@ -3,6 +3,6 @@ package com.qualevia.kochbuch2
 /**
  * Called without arguments once the user confirms a decision.
  */
-interface OnDecisionListener {
+fun interface OnDecisionListener {
     fun onDecided()
 }

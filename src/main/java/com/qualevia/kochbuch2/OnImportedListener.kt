@@ -3,7 +3,7 @@ package com.qualevia.kochbuch2
 /**
  * Hands over the parsed DocToStringParser once the import completes.
  */
-interface OnImportedListener {
+fun interface OnImportedListener {
 
     fun onImported(recipe: DocToStringParser)
 }

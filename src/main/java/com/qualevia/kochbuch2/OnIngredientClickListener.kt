@@ -3,6 +3,6 @@ package com.qualevia.kochbuch2
 /**
  * NewIngredientsAdapter calls this for any tapped row, including group headers.
  */
-interface OnIngredientClickListener {
+fun interface OnIngredientClickListener {
     fun onClick(ingredient: Ingredient)
 }

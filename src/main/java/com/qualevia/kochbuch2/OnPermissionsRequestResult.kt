@@ -3,7 +3,7 @@ package com.qualevia.kochbuch2
 /**
  * positive is true when the requested permissions were granted.
  */
-interface OnPermissionsRequestResult {
+fun interface OnPermissionsRequestResult {
 
     fun onResult(positive: Boolean)
 }

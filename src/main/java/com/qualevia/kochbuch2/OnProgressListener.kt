@@ -3,6 +3,6 @@ package com.qualevia.kochbuch2
 /**
  * Progress arrives as a plain Int, and callers define its scale.
  */
-interface OnProgressListener {
+fun interface OnProgressListener {
     fun onProgress(progress: Int)
 }

@@ -3,6 +3,6 @@ package com.qualevia.kochbuch2
 /**
  * Identifies the chosen recipe only by its name.
  */
-interface OnRecipeChosenListener {
+fun interface OnRecipeChosenListener {
     fun onChosen(recipe_name: String)
 }

@@ -5,6 +5,6 @@ import com.google.firebase.database.DataSnapshot
 /**
  * Receives the Firebase Realtime Database snapshot for the path that was read.
  */
-interface OnSnapshotListener {
+fun interface OnSnapshotListener {
     fun onSnapshot(snapshot: DataSnapshot)
 }

@@ -3,6 +3,6 @@ package com.qualevia.kochbuch2
 /**
  * Fires with no payload, so implementers must read the step state themselves.
  */
-interface OnStepUpdatedListener {
+fun interface OnStepUpdatedListener {
     fun onUpdated()
 }

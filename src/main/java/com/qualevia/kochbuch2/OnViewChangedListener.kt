@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Reports the index together with the View that changed there.
  */
-interface OnViewChangedListener {
+fun interface OnViewChangedListener {
     fun onChanged(index: Int, view: View)
 }
