@@ -8,11 +8,9 @@ import org.jsoup.nodes.Document
  */
 class AllrecipesStringParser(doc: Document, quelle: String):DocToStringParser(doc, quelle){
 
-    override val name: String
-        get() = doc.select("meta[property=og:title]").attr("content")?:"Error"
+    override fun getName(): String = doc.select("meta[property=og:title]").attr("content")?:"Error"
 
-    override val ingredients: List<Array<String>>
-        get() {
+    override fun getIngredients(): List<Array<String>> {
             val ret = mutableListOf<Array<String>>()
             val ings = doc.getElementsByClass("ingredients-item")?:return ArrayList()
 
@@ -25,11 +23,9 @@ class AllrecipesStringParser(doc: Document, quelle: String):DocToStringParser(do
             return ret
         }
 
-    override val preparationInfo: String
-        get() = doc.getElementsByClass("recipe-meta-item-body").first().text()?:""
+    override fun getPreparationInfo(): String = doc.getElementsByClass("recipe-meta-item-body").first()?.text()?:""
 
-    override val instructions: ArrayList<String>
-        get() {
+    override fun getInstructions(): ArrayList<String> {
             val direction = doc.getElementsByClass("paragraph")?:return ArrayList()
 
             val ret = ArrayList<String>()
@@ -42,8 +38,7 @@ class AllrecipesStringParser(doc: Document, quelle: String):DocToStringParser(do
             return ret
         }
 
-    override val pic: String
-        get() = doc.select("meta[property=og:image]").attr("content")?:""
+    override fun getPic(): String = doc.select("meta[property=og:image]").attr("content")?:""
 
     /**
      * This page gives no serving count, so null is returned.

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.qualevia.kochbuch2.Extensions.getNOTNULL
 import com.qualevia.kochbuch2.Extensions.openActivity
 import com.qualevia.kochbuch2.FileClass.createBackup
-import com.qualevia.kochbuch2.SharedExtensions.getBackupCode
-import com.qualevia.kochbuch2.SharedExtensions.getName
+import com.qualevia.kochbuch2.SharedExtensions.backupCode
+import com.qualevia.kochbuch2.SharedExtensions.name
 import com.qualevia.kochbuch2.SharedExtensions.setBackupCode
 import com.qualevia.kochbuch2.SharedExtensions.setLastBackup
 import com.google.firebase.storage.FirebaseStorage
@@ -35,17 +35,17 @@ class BackupClass:AppCompatActivity(){
 
             // A code is created only once. Later backups reuse the stored one and so upload to the
             // same path under 00backups/.
-            if (!getBackupCode(context).getNOTNULL()){
+            if (!context.backupCode.getNOTNULL()){
                 // The characters . # $ [ ] are stripped from the name, and an eight-digit random
                 // suffix from 10000000 to 99999998 is appended (the upper bound is exclusive). For
                 // example, "chef" becomes something like "chef48213907".
-                val backupcode = (getName(context) ?: "backup")
+                val backupcode = (context.name ?: "backup")
                     .replace(".", "")
                     .replace("#", "")
                     .replace("$", "")
                     .replace("[", "")
                     .replace("]", "") + SecureRandom().asKotlinRandom().nextInt(10000000, 99999999)
-                setBackupCode(context, backupcode)
+                context.setBackupCode(backupcode)
             }
             // If any recipe equals ALERT_RECIPE, the backup stops before a file is built or
             // uploaded.
@@ -54,19 +54,19 @@ class BackupClass:AppCompatActivity(){
                 return@execute
             }
 
-            val ins = contentResolver.openInputStream(createBackup(context){ v ->
+            val ins = contentResolver.openInputStream(context.createBackup { v ->
                 runOnUiThread {
                     progress.progress = v; findViewById<TextView>(R.id.percentage).text =
                     "$v%"
                 }
             })!!
 
-            FirebaseStorage.getInstance().getReference("00backups/${getBackupCode(context)}").putStream(ins)
+            FirebaseStorage.getInstance().getReference("00backups/${context.backupCode}").putStream(ins)
                 .addOnSuccessListener {
                     val date =
                         SimpleDateFormat.getDateInstance().format(java.util.Date()).toString()
-                    setLastBackup(context, date)
-                    openActivity(context,MainClass::class.java, "main_intent_code_backup_created")
+                    context.setLastBackup(date)
+                    context.openActivity(MainClass::class.java, "main_intent_code_backup_created")
                 }
                 .addOnFailureListener { failed() }
                 .addOnProgressListener { t ->

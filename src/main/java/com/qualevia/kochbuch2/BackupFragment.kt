@@ -20,8 +20,8 @@ import com.qualevia.kochbuch2.Extensions.decide
 import com.qualevia.kochbuch2.Extensions.getNOTNULL
 import com.qualevia.kochbuch2.Extensions.openActivity
 import com.qualevia.kochbuch2.Extensions.showMessage
-import com.qualevia.kochbuch2.SharedExtensions.getBackupCode
-import com.qualevia.kochbuch2.SharedExtensions.getLastBackup
+import com.qualevia.kochbuch2.SharedExtensions.backupCode
+import com.qualevia.kochbuch2.SharedExtensions.lastBackup
 
 class BackupFragment: Fragment() {
 
@@ -32,7 +32,7 @@ class BackupFragment: Fragment() {
     private val importLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {res ->
         res.data ?: return@registerForActivityResult
 
-        openActivity(requireActivity(), BackupIClass::class.java, res.data?.data.toString())
+        requireActivity().openActivity(BackupIClass::class.java, res.data?.data.toString())
     }
 
     override fun onCreateView(
@@ -68,32 +68,32 @@ class BackupFragment: Fragment() {
     @SuppressLint("SetTextI18n")
     private fun setup(items: View) {
 
-        if (getBackupCode(requireContext()) != null) {
+        if (requireContext().backupCode != null) {
             items.findViewById<TextView>(R.id.code).text =
-                "Code: ${getBackupCode(requireContext())}"
+                "Code: ${requireContext().backupCode}"
         }
-        if (getLastBackup(requireContext()).getNOTNULL()) {
+        if (requireContext().lastBackup.getNOTNULL()) {
             items.findViewById<TextView>(R.id.lastb).text =
-                "${getString(R.string.last)} ${getLastBackup(requireContext())}"
+                "${getString(R.string.last)} ${requireContext().lastBackup}"
         } else {
             items.findViewById<TextView>(R.id.lastb).visibility = View.GONE
         }
         items.findViewById<Button>(R.id.backinfo).setOnClickListener {
-            showMessage(
-                requireContext(), R.string.backinfo
+            requireContext().showMessage(
+                R.string.backinfo
             )
         }
         items.findViewById<Button>(R.id.downinfo).setOnClickListener {
-            showMessage(
-                requireContext(), R.string.downinfo
+            requireContext().showMessage(
+                R.string.downinfo
             )
         }
         // Without a stored code, both the copy button and the code label are hidden.
-        if (getBackupCode(requireContext()).getNOTNULL()) {
+        if (requireContext().backupCode.getNOTNULL()) {
             items.findViewById<ImageButton>(R.id.imageView21).setOnClickListener {
                 val clipboard =
                     requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-                val clip: ClipData = ClipData.newPlainText("label", getBackupCode(requireContext()))
+                val clip: ClipData = ClipData.newPlainText("label", requireContext().backupCode)
                 clipboard?.setPrimaryClip(clip)
             }
         } else {
@@ -104,8 +104,8 @@ class BackupFragment: Fragment() {
 
         // Cloud and local backups both ask for confirmation with the same R.string.backnow prompt.
         items.findViewById<Button>(R.id.startBackup).setOnClickListener {
-            decide(requireContext(), R.string.backnow) {
-                openActivity(requireContext(), BackupClass::class.java)
+            requireContext().decide(R.string.backnow) {
+                requireContext().openActivity(BackupClass::class.java)
             }
         }
 
@@ -113,23 +113,22 @@ class BackupFragment: Fragment() {
             // The field is prefilled with this device's own code if one exists. Whatever text is
             // in it when the button is pressed goes to BackupIClass, the same screen that takes a
             // local file URI.
-            val input = createDialog(requireContext(), R.layout.input_name)
-            val code = getBackupCode(requireContext())
+            val input = requireContext().createDialog(R.layout.input_name)
+            val code = requireContext().backupCode
             if (code != null) {
                 input.findViewById<EditText>(R.id.uname).setText(code)
             }
             input.findViewById<TextView>(R.id.textView30).setText(getString(R.string.codeein))
             input.findViewById<Button>(R.id.button).setOnClickListener {
-                openActivity(
-                    requireContext(),
+                requireContext().openActivity(
                     BackupIClass::class.java,
                     input.findViewById<EditText>(R.id.uname).text.toString(),
                 )
             }
         }
         items.findViewById<Button>(R.id.create_local_backup).setOnClickListener {
-            decide(requireContext(), R.string.backnow) {
-                openActivity(requireContext(), CreateBackupFile::class.java)
+            requireContext().decide(R.string.backnow) {
+                requireContext().openActivity(CreateBackupFile::class.java)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.core.text.isDigitsOnly
 import com.qualevia.kochbuch2.Extensions.getUri
 import com.qualevia.kochbuch2.Extensions.openActivity
 import com.qualevia.kochbuch2.Extensions.toast
+import com.qualevia.kochbuch2.SaveClass.saveAllData
 import com.qualevia.kochbuch2.SharedExtensions.setBackupCode
 import com.qualevia.kochbuch2.SharedExtensions.toNewFolder
 import com.google.firebase.database.DataSnapshot
@@ -152,7 +153,7 @@ class BackupIClass : AppCompatActivity() {
 
         // The parsed backup replaces DATA completely before it is saved.
         DATA = data
-        SaveClass.saveAllData(this)
+        saveAllData()
     }
 
     private fun importLocal() {
@@ -172,7 +173,7 @@ class BackupIClass : AppCompatActivity() {
      * decoded.
      */
     private fun saveImage(input: String): String {
-        val output = getUri(this)
+        val output = getUri()
         val outputStream = contentResolver.openOutputStream(output)
         try {
             outputStream!!.write(Base64.decode(input, Base64.DEFAULT))
@@ -251,7 +252,7 @@ class BackupIClass : AppCompatActivity() {
                                 // A folder image made only of digits is mapped through
                                 // toNewFolder.
                                 val fld = if (ordner.child("/bild").value.toString().isDigitsOnly()) {
-                                    toNewFolder(ordner.child("/bild").value.toString())
+                                    ordner.child("/bild").value.toString().toNewFolder()
                                 } else {
                                     ordner.child("/bild").value.toString()
                                 }
@@ -288,13 +289,13 @@ class BackupIClass : AppCompatActivity() {
                                 data.recipes!![rezept.child("/name").value.toString()] = Recipe(rezept.child("/ordner").value.toString(), rezept.child("/name").value.toString(), zutatenliste, zubeireitungsliste, recpic, rezept.child("/zubereitungszeit").value.toString(), rezept.child("/web").value.toString(), rezept.child("/personen").value.toString())
                             }
                             findViewById<ProgressBar>(R.id.progress).progress = 100
-                            SaveClass.saveAllData(this@BackupIClass,data)
+                            saveAllData(data)
                             successOnline()
                         }
                         
                     } else {
                         // No entry exists for this code.
-                        toast(this@BackupIClass,R.string.wcode)
+                        toast(R.string.wcode)
                         finish()
                     }
                 }
@@ -313,15 +314,15 @@ class BackupIClass : AppCompatActivity() {
     }
 
     private fun successOffline() {
-        openActivity(this, MainClass::class.java,"main_intent_code_backup")
+        openActivity(MainClass::class.java,"main_intent_code_backup")
     }
 
     /**
      * Stores the code used so it is known after the import.
      */
     fun successOnline(){
-        setBackupCode(this,backupcode!!)
-        openActivity(this, MainClass::class.java,"main_intent_code_backup")
+        setBackupCode(backupcode!!)
+        openActivity(MainClass::class.java,"main_intent_code_backup")
     }
 
     /**

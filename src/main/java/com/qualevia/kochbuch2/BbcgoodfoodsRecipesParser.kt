@@ -4,11 +4,9 @@ import org.jsoup.nodes.Document
 
 class BbcgoodfoodsRecipesParser(doc: Document, quelle: String) : DocToStringParser(doc, quelle) {
 
-    override val name: String
-        get() = doc.select("meta[property=og:title]").attr("content")?:"Error"
+    override fun getName(): String = doc.select("meta[property=og:title]").attr("content")?:"Error"
 
-    override val ingredients: List<Array<String>>
-        get() {
+    override fun getIngredients(): List<Array<String>> {
             val ret = mutableListOf<Array<String>>()
             val ings = doc.getElementsByClass("ingredients-list__item")?:return ArrayList()
 
@@ -21,11 +19,9 @@ class BbcgoodfoodsRecipesParser(doc: Document, quelle: String) : DocToStringPars
             return ret
         }
 
-    override val preparationInfo: String
-        get() = doc.getElementsByClass("mins").first().text()?:""
+    override fun getPreparationInfo(): String = doc.getElementsByClass("mins").first()?.text()?:""
 
-    override val instructions: ArrayList<String>
-        get(){
+    override fun getInstructions(): ArrayList<String> {
             val direction = doc.getElementsByClass("method__item")?:return ArrayList()
 
             val ret = ArrayList<String>()
@@ -35,8 +31,7 @@ class BbcgoodfoodsRecipesParser(doc: Document, quelle: String) : DocToStringPars
             return ret
         }
 
-    override val pic: String
-        get() = doc.select("meta[property=og:image]").attr("content")?:""
+    override fun getPic(): String = doc.select("meta[property=og:image]").attr("content")?:""
 
     /**
      * No serving count is read from this page.

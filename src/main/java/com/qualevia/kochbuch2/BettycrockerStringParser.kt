@@ -9,7 +9,7 @@ class BettycrockerStringParser(doc: Document, quelle: String): DocToStringParser
 
     override fun getIngredients(): List<Array<String>> {
         val result = mutableListOf<Array<String>>()
-        val els = getDoc().getElementsByClass("ingredient") ?: return listOf()
+        val els = doc.getElementsByClass("ingredient") ?: return listOf()
         for(e in els){
             // Each row is [quantity, description]. An ingredient without a quantity element gets
             // "" as its first field.
@@ -20,7 +20,7 @@ class BettycrockerStringParser(doc: Document, quelle: String): DocToStringParser
     }
 
     override fun getName(): String {
-        return getDoc().getElementsByTag("title")?.text() ?: "Error"
+        return doc.getElementsByTag("title")?.text() ?: "Error"
     }
 
     /**
@@ -28,10 +28,10 @@ class BettycrockerStringParser(doc: Document, quelle: String): DocToStringParser
      * number.
      */
     override fun getPersons(): Int? {
-        val els = getDoc().getElementsByClass("attribute") ?: return 1
+        val els = doc.getElementsByClass("attribute") ?: return 1
         for(e in els){
-            if (e.getElementsByClass("attributeLabel").first().text() == "Servings"){
-                return e.getElementsByClass("attributeValueText").first().text().toIntOrNull()
+            if (e.getElementsByClass("attributeLabel").first()!!.text() == "Servings"){
+                return e.getElementsByClass("attributeValueText").first()!!.text().toIntOrNull()
             }
         }
         return 1
@@ -39,7 +39,7 @@ class BettycrockerStringParser(doc: Document, quelle: String): DocToStringParser
 
 
     override fun getInstructions(): ArrayList<String> {
-        val els = getDoc().getElementsByClass("recipeStep") ?: return ArrayList()
+        val els = doc.getElementsByClass("recipeStep") ?: return ArrayList()
         val result : ArrayList<String> = arrayListOf()
         for(e in els){
             result.add(e.text())
@@ -47,17 +47,17 @@ class BettycrockerStringParser(doc: Document, quelle: String): DocToStringParser
         return result
     }
     override fun getPreparationInfo(): String {
-        val els = getDoc().getElementsByClass("attribute") ?: return ""
+        val els = doc.getElementsByClass("attribute") ?: return ""
         for(e in els){
-            if (e.getElementsByClass("attributeLabel").first().text() == "Prep"){
+            if (e.getElementsByClass("attributeLabel").first()!!.text() == "Prep"){
                 // Appends "min" to the "Prep" value, so "15" becomes "15min"; "" if absent.
-                return e.getElementsByClass("attributeValueText").first().text() + "min"
+                return e.getElementsByClass("attributeValueText").first()!!.text() + "min"
             }
         }
         return ""
     }
 
     override fun getPic(): String {
-        return getDoc().select("meta[property=og:image]").attr("content") ?: ""
+        return doc.select("meta[property=og:image]").attr("content") ?: ""
     }
 }

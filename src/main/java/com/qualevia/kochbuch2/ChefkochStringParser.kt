@@ -8,7 +8,7 @@ class ChefkochStringParser(doc: Document, quelle: String): DocToStringParser(doc
 
     override fun getIngredients(): List<Array<String>> {
         val result = mutableListOf<Array<String>>()
-        val els = getDoc().getElementsByClass("ingredients table-header") ?: return listOf()
+        val els = doc.getElementsByClass("ingredients table-header") ?: return listOf()
         for(e in els){
             val childs = e.getElementsByTag("tr")
             if (childs.size > 0) {
@@ -34,7 +34,7 @@ class ChefkochStringParser(doc: Document, quelle: String): DocToStringParser(doc
     override fun getName(): String {
         // The name comes from the source URL, not the page: a source ending in
         // "rezepte/123456/Apfel-Kuchen.html" yields "Apfel Kuchen".
-        var result = getQuelle().drop(getQuelle().indexOf("rezepte"))
+        var result = quelle.drop(quelle.indexOf("rezepte"))
         result = result.drop(result.indexOf("/")+2)
         result = result.drop(result.indexOf("/")+1)
         result = result.replace("-", " ")
@@ -43,13 +43,13 @@ class ChefkochStringParser(doc: Document, quelle: String): DocToStringParser(doc
     }
 
     override fun getPersons(): Int? {
-        return getDoc().select("input[aria-label=Anzahl der Portionen]").attr("value").toIntOrNull()
+        return doc.select("input[aria-label=Anzahl der Portionen]").attr("value").toIntOrNull()
     }
 
 
     override fun getInstructions(): ArrayList<String> {
         var result : ArrayList<String> = arrayListOf()
-        val e = getDoc().getElementsByClass("ds-recipe-meta rds-recipe-meta") ?: return ArrayList()
+        val e = doc.getElementsByClass("ds-recipe-meta rds-recipe-meta") ?: return ArrayList()
         // Strips all tags from the element after the meta block; prettyPrint off keeps the
         // original line breaks, so each line becomes one step.
         var sub = Jsoup.clean(e.next().html(), "", Whitelist.none(), Document.OutputSettings().prettyPrint(false))
@@ -74,10 +74,10 @@ class ChefkochStringParser(doc: Document, quelle: String): DocToStringParser(doc
     }
 
     override fun getPic(): String {
-        return getDoc().select("meta[property=og:image]").attr("content") ?: ""
+        return doc.select("meta[property=og:image]").attr("content") ?: ""
     }
 
     override fun getPreparationInfo(): String {
-        return getDoc().getElementsByClass("recipe-preptime").text()
+        return doc.getElementsByClass("recipe-preptime").text()
     }
 }

@@ -7,6 +7,9 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.qualevia.kochbuch2.Extensions.getNOTNULL
+import com.qualevia.kochbuch2.Extensions.span
+import com.qualevia.kochbuch2.SaveClass.updateRecipe
 
 class ChooseOrdnerActivity : AppCompatActivity() {
     /**
@@ -38,11 +41,11 @@ class ChooseOrdnerActivity : AppCompatActivity() {
             // With a recipe key, the recipe moves to the chosen folder and MainClass opens with
             // that folder. Without one, the folder returns to the caller as "data" with result
             // code 0.
-            if (Extensions.getNOTNULL(recipe)){
+            if (recipe.getNOTNULL()){
                 val oldRecipe = DATA.recipes[recipe]!!
                 val newRecipe = DATA.recipes[recipe]!!
                 newRecipe.fol = it
-                SaveClass.updateRecipe(context, oldRecipe, newRecipe)
+                context.updateRecipe(oldRecipe, newRecipe)
                 val intent = Intent(this@ChooseOrdnerActivity, MainClass::class.java).putExtra("main_intent_code_move", it)
                 context.startActivity(intent)
                 finish()
@@ -58,7 +61,7 @@ class ChooseOrdnerActivity : AppCompatActivity() {
 
     private fun setupRecycler(){
         findViewById<RecyclerView>(R.id.ordnerRecycler).layoutManager =
-            GridLayoutManager(this, Extensions.span(this, 2), GridLayoutManager.VERTICAL, false)
+            GridLayoutManager(this, span(2), GridLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.ordnerRecycler).adapter = getAdapter(this)
     }
 

@@ -7,6 +7,9 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.qualevia.kochbuch2.Extensions.openActivity
+import com.qualevia.kochbuch2.FileClass.createBackup
+import com.qualevia.kochbuch2.FileClass.createFileInDownloads
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -21,7 +24,7 @@ class CreateBackupFile : AppCompatActivity() {
         // runOnUiThread.
         AsyncTask.execute{
             val self = this
-            val uri = FileClass.createBackup(self) {
+            val uri = self.createBackup {
                 runOnUiThread{
                     // Scales the reported value by 1.8, so 25 shows 45%; 100% is set only after
                     // the copy finishes.
@@ -32,7 +35,7 @@ class CreateBackupFile : AppCompatActivity() {
             }
             self.writeBackupToDownloads(uri)
             // Returns to the main screen with a code saying the backup was created.
-            Extensions.openActivity(self, MainClass::class.java, "main_intent_code_backup_created")
+            self.openActivity(MainClass::class.java, "main_intent_code_backup_created")
         }
 
     }
@@ -47,7 +50,7 @@ class CreateBackupFile : AppCompatActivity() {
 
         // Names the file like "dd_MMM_yyyy.bckp"; the month abbreviation follows the device
         // locale.
-        val result = FileClass.createFileInDownloads(this, getDate() + ".bckp")!!
+        val result = createFileInDownloads(getDate() + ".bckp")!!
         val input = contentResolver.openInputStream(backup)!!
         val output = contentResolver.openOutputStream(result)!!
 

@@ -11,8 +11,8 @@ class DasKochrezeptStringParser(doc: Document, quelle: String): DocToStringParse
     var json: JSONObject? = null
 
     override fun getName(): String {
-        Log.d("Hallo", getDoc().html())
-        getDoc().allElements.forEach{
+        Log.d("Hallo", doc.html())
+        doc.allElements.forEach{
             // Takes an element whose HTML is a JSON object containing "recipeInstructions"; if
             // several match, the last one wins.
             if (it.html().contains("recipeInstructions") && it.html().startsWith("{")){
@@ -33,7 +33,7 @@ class DasKochrezeptStringParser(doc: Document, quelle: String): DocToStringParse
     }
 
     override fun getPersons(): Int? {
-        return getDoc().select("span[class=portion-calculator__portions]").attr("data-servings").toIntOrNull()
+        return doc.select("span[class=portion-calculator__portions]").attr("data-servings").toIntOrNull()
     }
 
     override fun getPreparationInfo(): String {
@@ -52,6 +52,6 @@ class DasKochrezeptStringParser(doc: Document, quelle: String): DocToStringParse
     }
 
     override fun getPic(): String {
-        return getDoc().select("meta[property=og:image]").attr("content") ?: ""
+        return doc.select("meta[property=og:image]").attr("content") ?: ""
     }
 }

@@ -13,7 +13,7 @@ class EatsmarterStringParser(doc: Document, quelle: String) : DocToStringParser(
         val cl = doc.getElementsByClass("ingredients-and-preparation-tabs") ?: return arrayListOf()
 
         // zutaten
-        val ings = cl.first().getElementsByClass("ingredient p-ingredient")
+        val ings = cl.first()!!.getElementsByClass("ingredient p-ingredient")
 
         val ingredients = arrayListOf<Array<String>>()
         // füge alle zutaten mit sauberen zutatsangaben in die liste ein

@@ -12,12 +12,12 @@ class EssenundTrinkenStringParser(doc: Document, quelle: String) : DocToStringPa
         val ingredients = ArrayList<Array<String>>()
 
         // get html class with ingredients
-        val zutaten = doc.getElementsByClass("recipe-ingredients__list").first().getElementsByClass("recipe-ingredients__label u-typo u-typo--recipe-ingredients-text")
+        val zutaten = doc.getElementsByClass("recipe-ingredients__list").first()!!.getElementsByClass("recipe-ingredients__label u-typo u-typo--recipe-ingredients-text")
         // get amounts
-        val amounts = doc.getElementsByClass("recipe-ingredients__list").first().getElementsByClass("recipe-ingredients__amount u-typo u-typo--recipe-ingredients-title")
+        val amounts = doc.getElementsByClass("recipe-ingredients__list").first()!!.getElementsByClass("recipe-ingredients__amount u-typo u-typo--recipe-ingredients-title")
 
         // list with entries that can be used as category separators
-        val groups = doc.getElementsByClass("recipe-ingredients__list").first().getElementsByClass("recipe-ingredients__separator")
+        val groups = doc.getElementsByClass("recipe-ingredients__list").first()!!.getElementsByClass("recipe-ingredients__separator")
 
         var amInd = 0
         var grInd = 0
@@ -31,7 +31,7 @@ class EssenundTrinkenStringParser(doc: Document, quelle: String) : DocToStringPa
                     val res = arrayOf("", "")
                     // Amount cell is the value attribute followed by the plural unit text,
                     // separated by a space.
-                    res[0] = "${amounts[amInd].attr("value")} ${zutaten[amInd].getElementsByClass("recipe-ingredients__unit-plural").first().text()}"
+                    res[0] = "${amounts[amInd].attr("value")} ${zutaten[amInd].getElementsByClass("recipe-ingredients__unit-plural").first()!!.text()}"
                     res[1] = zutaten[amInd++].select("span[data-portions-id=$i]").text()
 
                     ingredients.add(res)

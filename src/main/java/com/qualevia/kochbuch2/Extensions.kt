@@ -44,6 +44,8 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.storage.FirebaseStorage
+import com.qualevia.kochbuch2.SaveClass.addFolder
+import com.qualevia.kochbuch2.SaveClass.updateFolder
 
 import java.io.File
 import java.util.Locale
@@ -456,9 +458,9 @@ object Extensions {
             }else{
                 val nfolder = Folder(dialog.findViewById<EditText>(R.id.name).text.toString(),selectedimage)
                 if(folder == null) {
-                    SaveClass.addFolder(this,nfolder)
+                    addFolder(nfolder)
                 }else{
-                    SaveClass.updateFolder(this, folder, nfolder)
+                    updateFolder(folder, nfolder)
                 }
                 onDecisionListener.onDecided()
                 dialog.dismiss()

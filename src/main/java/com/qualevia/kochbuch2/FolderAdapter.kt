@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualevia.kochbuch2.Extensions.adapterFolders
 import com.qualevia.kochbuch2.Extensions.createMenu
@@ -13,7 +15,6 @@ import com.qualevia.kochbuch2.Extensions.setupNewFolder
 import com.qualevia.kochbuch2.Extensions.showQuickBottom
 import com.qualevia.kochbuch2.SaveClass.deleteFolder
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.ordner_layout.view.*
 
 class FolderAdapter(private var folders: ArrayList<Folder>, private val chooseMode: Boolean = false, private val onFolderChosenListener: OnFolderChosenListener? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	// Assigned when the adapter is attached; nothing in this class reads it.
@@ -34,26 +35,26 @@ class FolderAdapter(private var folders: ArrayList<Folder>, private val chooseMo
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val folder = folders[position]
-		holder.itemView.ordnername.text = folder.id
+		holder.itemView.findViewById<TextView>(R.id.ordnername).text = folder.id
 		// The drawable is looked up by the resource name stored in img; getIdentifier returns 0
 		// when no drawable has that name.
-		Glide.with(holder.itemView.context).load(holder.itemView.context.resources.getIdentifier(folder.img, "drawable", holder.itemView.context.packageName)).into(holder.itemView.bild)
+		Glide.with(holder.itemView.context).load(holder.itemView.context.resources.getIdentifier(folder.img, "drawable", holder.itemView.context.packageName)).into(holder.itemView.findViewById<ImageView>(R.id.bild))
 		// In choose mode a click only reports the folder id: there is no navigation and no
 		// long-click menu.
 		if (chooseMode)
-			holder.itemView.backgrord.setOnClickListener {
+			holder.itemView.findViewById<View>(R.id.backgrord).setOnClickListener {
 				onFolderChosenListener?.onChosen(folder.id)
 			}
 		else {
-			holder.itemView.backgrord.setOnClickListener {
+			holder.itemView.findViewById<View>(R.id.backgrord).setOnClickListener {
 				val cont = holder.itemView.context
 				cont.openFragment(InFolderFragment.newInstance(folder.id))
 				// The listener is also notified after opening the folder, if one was passed in.
 				onFolderChosenListener?.onChosen(folder.id)
 			}
-			holder.itemView.backgrord.setOnLongClickListener {
+			holder.itemView.findViewById<View>(R.id.backgrord).setOnLongClickListener {
 				val cont = holder.itemView.context
-				val pum = cont.createMenu(R.menu.ordner_menu, holder.itemView.backgrord)
+				val pum = cont.createMenu(R.menu.ordner_menu, holder.itemView.findViewById<View>(R.id.backgrord))
 				pum.setOnMenuItemClickListener { item: MenuItem? ->
 					when (item?.itemId) {
 						R.id.folder_change -> cont.setupNewFolder(folder) {
@@ -69,7 +70,7 @@ class FolderAdapter(private var folders: ArrayList<Folder>, private val chooseMo
 							notifyItemRemoved(holder.adapterPosition)
 							// The row disappears from the list before the folder is deleted from
 							// storage.
-							deleteFolder(cont, folder)
+							cont.deleteFolder(folder)
 							cont.showQuickBottom(R.string.orddelerf)
 						}
 					}

@@ -23,7 +23,7 @@ class FoodStringParser(doc: Document, quelle: String) : DocToStringParser(doc, q
 
 	override fun getPreparationInfo(): String {
 		return doc.getElementsByClass("recipe-facts__details recipe-facts__time")
-			.first().text() ?: ""
+			.first()?.text() ?: ""
 	}
 
 	override fun getIngredients(): List<Array<String>> {
@@ -32,8 +32,8 @@ class FoodStringParser(doc: Document, quelle: String) : DocToStringParser(doc, q
 		for (e in items) {
 			// Slot 0 holds the quantity and slot 1 the ingredient text.
 			val ingredient = Array(2) { "" }
-			ingredient[0] = e.getElementsByClass("recipe-ingredients__ingredient-quantity").first().text()
-			ingredient[1] = e.getElementsByClass("recipe-ingredients__ingredient-parts").first().text()
+			ingredient[0] = e.getElementsByClass("recipe-ingredients__ingredient-quantity").first()!!.text()
+			ingredient[1] = e.getElementsByClass("recipe-ingredients__ingredient-parts").first()!!.text()
 			all.add(ingredient)
 		}
 		return all

@@ -19,7 +19,7 @@ class FoodnetworkStringParser(doc:Document, quelle:String):DocToStringParser(doc
 	}
 
 	override fun getPreparationInfo(): String {
-		return doc.getElementsByClass("recipe-head").first().getElementsByTag("li").first().text() ?: ""
+		return doc.getElementsByClass("recipe-head").first()?.getElementsByTag("li")?.first()?.text() ?: ""
 	}
 
 	override fun getIngredients(): List<Array<String>> {

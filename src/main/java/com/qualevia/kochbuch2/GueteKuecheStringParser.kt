@@ -20,7 +20,7 @@ class GueteKuecheStringParser(doc: Document, quelle: String):DocToStringParser(d
 
 	override fun getInstructions(): ArrayList<String> {
 		// Only list items under the first preparation section are used.
-		val steps = doc.getElementsByClass("sec rezept-preperation").first().getElementsByTag("li") ?: return arrayListOf()
+		val steps = doc.getElementsByClass("sec rezept-preperation").first()?.getElementsByTag("li") ?: return arrayListOf()
 		return steps.mapTo(ArrayList()) { it.text() }
 	}
 
@@ -39,7 +39,7 @@ class GueteKuecheStringParser(doc: Document, quelle: String):DocToStringParser(d
 					val ingredient = Array(2){""}
 					// The first td and first th are joined with a space, so "200" and "g" give
 					// "200 g". Slot 1 needs a second th cell.
-					ingredient[0] = it.getElementsByTag("td").first().text() + " " + it.getElementsByTag("th").first().text()
+					ingredient[0] = it.getElementsByTag("td").first()!!.text() + " " + it.getElementsByTag("th").first()!!.text()
 					ingredient[1] = it.getElementsByTag("th")[1].text()
 					all.add(ingredient)
 				}else{

@@ -25,7 +25,7 @@ import com.qualevia.kochbuch2.Extensions.requirePermission
 import com.qualevia.kochbuch2.Extensions.setupNewFolder
 import com.qualevia.kochbuch2.Extensions.span
 import com.qualevia.kochbuch2.Extensions.toast
-import com.qualevia.kochbuch2.SharedExtensions.getName
+import com.qualevia.kochbuch2.SharedExtensions.name
 import com.qualevia.kochbuch2.SharedExtensions.setName
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -84,7 +84,7 @@ class HomeFragment: Fragment() {
     }
 
     private fun checkName(items: View) {
-        getName(requireContext())?.apply {
+        requireContext().name?.apply {
             showName(items)
         }?: run {
             items.findViewById<CollapsingToolbarLayout>(R.id.name2).title = getString(R.string.welcome)
@@ -98,7 +98,7 @@ class HomeFragment: Fragment() {
                 // Input is accepted when it is not blank and the untrimmed text is longer than one
                 // character. The stored value is trimmed.
                 if (!findViewById<EditText>(R.id.uname).text.toString().isBlank() && findViewById<EditText>(R.id.uname).text.toString().length > 1) {
-                    setName(requireContext(), findViewById<EditText>(R.id.uname).text.toString().trim())
+                    requireContext().setName(findViewById<EditText>(R.id.uname).text.toString().trim())
                     // After saving, checkName finds the name and shows the personalised title
                     // instead of asking again.
                     checkName(items)
@@ -112,7 +112,7 @@ class HomeFragment: Fragment() {
     }
 
     private fun showName(items: View,) {
-        getName(requireContext())?.apply{
+        requireContext().name?.apply{
             val name: String = if (german) {
                 // Only a lowercase trailing s or x gets a bare apostrophe, for example "Hans"
                 // becomes "Hans' Kochbuch" and "Anna" becomes "Annas Kochbuch".
@@ -166,9 +166,9 @@ class HomeFragment: Fragment() {
         items.findViewById<ConstraintLayout>(R.id.newordner).setOnClickListener {
             hide()
             requireContext().setupNewFolder {
-                // The adapter is recreated so the new folder appears. onCall saves the grid's
-                // scroll state into the file-level state.
-                items.findViewById<RecyclerView>(R.id.ordnerRecycler).adapter = FolderAdapter( adapterFolders, onCall = {
+                // The adapter is recreated so the new folder appears. Its listener saves the grid's
+                // scroll state into the file-level state when a folder is opened.
+                items.findViewById<RecyclerView>(R.id.ordnerRecycler).adapter = FolderAdapter( adapterFolders, onFolderChosenListener = {
                     state = items.findViewById<RecyclerView>(R.id.ordnerRecycler).layoutManager?.onSaveInstanceState()
                 })
                 // This hides the landing page once the first folder exists.

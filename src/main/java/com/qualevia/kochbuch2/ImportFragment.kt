@@ -7,13 +7,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.qualevia.kochbuch2.Extensions.openFragment
 import com.qualevia.kochbuch2.Extensions.span
-import kotlinx.android.synthetic.main.fragment_import.view.*
 import java.util.Locale
 
 class ImportFragment : Fragment(){
@@ -28,25 +29,25 @@ class ImportFragment : Fragment(){
         // Back navigation always goes to HomeFragment. The callback is bound to this fragment's
         // lifecycle, so it stops applying once the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            openFragment(requireContext(), HomeFragment())
+            requireContext().openFragment(HomeFragment())
         }
 
-        view.sitesRecycler.layoutManager = GridLayoutManager(requireContext(), span(requireContext(), 1), GridLayoutManager.VERTICAL, false)
-        view.sitesRecycler.adapter = SitesAdapter(getSites())
+        view.findViewById<RecyclerView>(R.id.sitesRecycler).layoutManager = GridLayoutManager(requireContext(), requireContext().span(1), GridLayoutManager.VERTICAL, false)
+        view.findViewById<RecyclerView>(R.id.sitesRecycler).adapter = SitesAdapter(getSites())
 
-        view.submit.setOnClickListener {
+        view.findViewById<View>(R.id.submit).setOnClickListener {
             val intent = Intent(requireContext(), ImportingClass::class.java)
-            intent.putExtra("URL", view.url.text.toString().trim())
+            intent.putExtra("URL", view.findViewById<EditText>(R.id.url).text.toString().trim())
             startActivity(intent)
         }
 
-        view.paste.setOnClickListener {
+        view.findViewById<View>(R.id.paste).setOnClickListener {
             val clipboard = (requireContext() as AppCompatActivity)
                 .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // An empty clipboard has no primary clip; otherwise only the first item's text is
             // pasted.
             if(clipboard.primaryClip != null){
-                view.url.setText(clipboard.primaryClip!!.getItemAt(0).text)
+                view.findViewById<EditText>(R.id.url).setText(clipboard.primaryClip!!.getItemAt(0).text)
             }
         }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.qualevia.kochbuch2.Extensions.german
 import com.qualevia.kochbuch2.Extensions.getData
 import com.qualevia.kochbuch2.Extensions.openActivity
+import com.qualevia.kochbuch2.SaveClass.saveAllData
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
 
@@ -29,7 +30,7 @@ class ImportURecipe : AppCompatActivity() {
         setTheme(R.style.newTheme)
         setContentView(R.layout.importing)
         val key = intent.getStringExtra("ID")!!
-        getData(FirebaseDatabase.getInstance(), "/$prefix/$key"){
+        FirebaseDatabase.getInstance().getData("/$prefix/$key"){
             name = it.child("/name").value.toString()
             owner = it.child("/owner").value.toString()
             personen = it.child("/personen").value.toString()
@@ -80,10 +81,10 @@ class ImportURecipe : AppCompatActivity() {
         }
 
         DATA.recipes[name] = Recipe(band!!, name, zut, zub, picture, time, owner, personen, prsTp)
-        SaveClass.saveAllData(this)
+        saveAllData()
 
         // Finishing removes the importer from the back stack, since it ignores back presses.
-        openActivity(this, MainClass::class.java, "main_intent_single_new_recipe")
+        openActivity(MainClass::class.java, "main_intent_single_new_recipe")
         finish()
     }
 

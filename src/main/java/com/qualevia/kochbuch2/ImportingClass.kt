@@ -7,6 +7,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
+import com.qualevia.kochbuch2.SaveClass.loadData
 import java.io.Serializable
 import org.jsoup.nodes.Document
 
@@ -21,7 +22,7 @@ class ImportingClass : AppCompatActivity(), OnImportedListener {
         setContentView(R.layout.importing)
         handler = Handler()
         if(intent.clipData?.getItemAt(0)?.text != null){
-            SaveClass.loadData(this)
+            loadData()
             // Shared text containing "BlockedFile" is refused; quelle stays empty, so the host
             // checks below fail and the link error path runs too.
             if(intent.clipData!!.getItemAt(0).text.toString().contains("BlockedFile")){
@@ -142,14 +143,14 @@ class ImportingClass : AppCompatActivity(), OnImportedListener {
     override fun onImported(recipe : DocToStringParser){
         val intent = Intent(this,NewRecipeActivity::class.java)
         intent.putExtra("data","IMPORT")
-        intent.putExtra("name",recipe.name)
-        intent.putExtra("image",recipe.pic)
+        intent.putExtra("name",recipe.getName())
+        intent.putExtra("image",recipe.getPic())
         intent.putExtra("source",recipe.quelle)
-        intent.putExtra("info",recipe.preparationInfo)
-        intent.putExtra("steps",Gson().toJson(recipe.instructions))
-        intent.putExtra("ingredients",Gson().toJson(recipe.ingredients))
+        intent.putExtra("info",recipe.getPreparationInfo())
+        intent.putExtra("steps",Gson().toJson(recipe.getInstructions()))
+        intent.putExtra("ingredients",Gson().toJson(recipe.getIngredients()))
         // The cast throws if persons is not Serializable.
-        intent.putExtra("persons",recipe.persons as Serializable)
+        intent.putExtra("persons",recipe.getPersons() as Serializable)
         startActivity(intent)
     }
 

@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.qualevia.kochbuch2.Extensions.span
-import com.qualevia.kochbuch2.SharedExtensions.getAdsRemoved
+import com.qualevia.kochbuch2.Public.getRecipes
+import com.qualevia.kochbuch2.SharedExtensions.adsRemoved
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.util.Locale
 
@@ -86,7 +87,7 @@ class InFolderFragment : Fragment() {
     private fun getRecipes() : ArrayList<Recipe>{
         // Throws if no folder has this name, so param1 must be a key of DATA.folders.
         val folder = DATA.folders[param1]!!
-        val rezepte = Public.getRecipes(folder)
+        val rezepte = folder.getRecipes()
 
         if (rezepte.size > 1)
             // Sorted by id, ignoring case under the default locale.
@@ -94,7 +95,7 @@ class InFolderFragment : Fragment() {
 
         // With ads shown and at least 3 recipes, an entry with id and name "|%AD%|" goes in the
         // middle. For example, 5 recipes put it at index 2, giving 6 rows.
-        if (!requireContext().getAdsRemoved() && rezepte.size > 2)
+        if (!requireContext().adsRemoved && rezepte.size > 2)
             rezepte.add(rezepte.size/2, Recipe("|%AD%|","|%AD%|", arrayListOf(), arrayListOf(), null, null, null,null))
 
         return rezepte

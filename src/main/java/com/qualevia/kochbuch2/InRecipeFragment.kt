@@ -49,6 +49,8 @@ import com.qualevia.kochbuch2.Extensions.loadPicture
 import com.qualevia.kochbuch2.Extensions.openActivity
 import com.qualevia.kochbuch2.Extensions.showQuickBottom
 import com.qualevia.kochbuch2.Extensions.toast
+import com.qualevia.kochbuch2.SaveClass.deleteRecipe
+import com.qualevia.kochbuch2.SaveClass.saveAllData
 
 import com.google.android.gms.common.util.DeviceProperties
 import com.google.android.material.tabs.TabLayoutMediator
@@ -118,7 +120,7 @@ class InRecipeFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.rezepte_layout_large, container, false)
         if (!DeviceProperties.isTablet(requireActivity().resources)){
-            (view.findViewById<ViewPager2>(R.id.viewPager).layoutParams as ConstraintLayout.LayoutParams).height =  (1.0f/4 * getPixelHeight(requireContext())*2f).toInt()
+            (view.findViewById<ViewPager2>(R.id.viewPager).layoutParams as ConstraintLayout.LayoutParams).height =  (1.0f/4 * requireContext().getPixelHeight()*2f).toInt()
         }
         setBias(requireContext().getOrientation(), view)
         for (i in recipe.ing) {
@@ -182,7 +184,7 @@ class InRecipeFragment : Fragment() {
                             requireContext().decide(R.string.delrel) {
                                 // The recipe is deleted first, and then the screen is left,
                                 // because it cannot show a recipe that no longer exists.
-                                SaveClass.deleteRecipe(requireContext(), recipe)
+                                requireContext().deleteRecipe(recipe)
                                 (requireContext() as AppCompatActivity).onBackPressed()
                                 requireContext().showQuickBottom(R.string.delerf)
                             }
@@ -288,7 +290,7 @@ class InRecipeFragment : Fragment() {
                     // A blank name keeps the dialog open and only shows a toast.
                     if (d.findViewById<EditText>(R.id.nameE).text.toString().getNOTNULL()){
                         DATA.uploadName = d.findViewById<EditText>(R.id.nameE).text.toString()
-                        SaveClass.saveAllData(requireContext())
+                        requireContext().saveAllData()
                         publish()
                         d.dismiss()
                     }else{

@@ -38,7 +38,7 @@ class InRecipeStepAdapter(private val items : List<Step>) : RecyclerView.Adapter
 
         // Clips the picture to the view's outline.
         v.findViewById<MyImageView>(R.id.image).clipToOutline = true
-        v.findViewById<MyImageView>(R.id.image).loadPicture(item.img,v.context,pb = v.findViewById<ProgressBar>(R.id.load))
+        v.findViewById<MyImageView>(R.id.image).loadPicture(item.img,v.context,loading = v.findViewById<ProgressBar>(R.id.load))
 
         v.findViewById<TextView>(R.id.beschreibung).text  = item.txt
 

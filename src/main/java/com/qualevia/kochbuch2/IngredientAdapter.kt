@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.qualevia.kochbuch2.SaveClass.updateShops
 
 class IngredientAdapter(private val items: ArrayList<Ingredient>) :RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class PartViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -60,7 +61,7 @@ class IngredientAdapter(private val items: ArrayList<Ingredient>) :RecyclerView.
             // holding the nav view.
             v.findViewById<ImageView>(R.id.chart).setOnClickListener{
                 DATA.shops.add(Shop(item.nm,item.qnt,false))
-                SaveClass.updateShops(v.context)
+                v.context.updateShops()
                 v.findViewById<ImageView>(R.id.chart).setImageDrawable(ContextCompat.getDrawable(v.context,R.drawable.chartfull))
                 (v.context as AppCompatActivity).findViewById<BottomNavigationView>(R.id.nav).getOrCreateBadge(R.id.einkauf).number = DATA.shops.size
             }

@@ -18,7 +18,7 @@ class KitchenStoriesStringParser(doc: Document, quelle: String) :
 
         // Each pair is [quantity cell, ingredient cell]. A row without the first column gets "" as
         // quantity.
-        for (row in doc.getElementsByClass("ingredients").first().getElementsByTag("tr")) {
+        for (row in doc.getElementsByClass("ingredients").first()!!.getElementsByTag("tr")) {
             val col1 = row.getElementsByClass("ingredients__col-1 js-col-1")
             val col2 = row.getElementsByClass("ingredients__col-2")
             if (col1.size > 0) {

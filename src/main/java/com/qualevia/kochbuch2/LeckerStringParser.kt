@@ -21,7 +21,7 @@ class LeckerStringParser(doc: Document, quelle: String) :
                 .isNotEmpty()
         ) {
             for (row in doc.getElementsByClass("list list--ingredients list--ingredients-advanced")
-                .first().getElementsByTag("li")) {
+                .first()!!.getElementsByTag("li")) {
                 val col1 = row.getElementsByClass("quantityBlock")
                 val col2 = row.getElementsByClass("ingredientBlock")
                 if (col1.size > 0) {
@@ -42,7 +42,7 @@ class LeckerStringParser(doc: Document, quelle: String) :
         // Only the first preparation__time element is read. The result is "" when there is none.
         return if (doc.getElementsByClass("preparation__time").isNotEmpty()) doc.getElementsByClass(
             "preparation__time"
-        ).first().text() else ""
+        ).first()!!.text() else ""
     }
 
     override fun getInstructions(): ArrayList<String> {
@@ -51,7 +51,7 @@ class LeckerStringParser(doc: Document, quelle: String) :
         // instructions are returned.
         if (doc.getElementsByClass("list list--preparation").isNotEmpty())
             for (item in doc.getElementsByClass("list list--preparation")
-                .first().getElementsByTag("dd")) {
+                .first()!!.getElementsByTag("dd")) {
                 instructions.add(item.text())
             }
         return instructions

@@ -20,7 +20,9 @@ import com.qualevia.kochbuch2.Extensions.clearImages
 import com.qualevia.kochbuch2.Extensions.openFragment
 import com.qualevia.kochbuch2.Extensions.showQuickBottom
 import com.qualevia.kochbuch2.Extensions.showRatingDialog
-import com.qualevia.kochbuch2.SharedExtensions.getAdsRemoved
+import com.qualevia.kochbuch2.FileClass.clearTempFiles
+import com.qualevia.kochbuch2.SaveClass.loadData
+import com.qualevia.kochbuch2.SharedExtensions.adsRemoved
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -53,8 +55,8 @@ class MainClass : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_class)
         // Data must be loaded first. requestRating, setupAds and navigationSetup all read DATA.
-        SaveClass.loadData(this)
-        clearImages(this)
+        loadData()
+        clearImages()
 
         requestRating()
         setupAds()
@@ -128,7 +130,7 @@ class MainClass : AppCompatActivity() {
     }
 
     private fun setupAds() {
-        if (!getAdsRemoved(this)) {
+        if (!adsRemoved) {
             // Initialize and first load run only while no interstitial is held.
             if (interstitialAd == null) {
                 MobileAds.initialize(this)
@@ -163,7 +165,7 @@ class MainClass : AppCompatActivity() {
         // finishAffinity closes the task's activities.
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
-            if (!getAdsRemoved(this)) interstitialAd?.show(this)
+            if (!adsRemoved) interstitialAd?.show(this)
         } else {
             finishAffinity()
         }
@@ -185,7 +187,7 @@ class MainClass : AppCompatActivity() {
     private fun requestRating() {
         // The rating dialog is requested only after more than five recipes, or when ads are
         // removed.
-        if (DATA.recipes.size > 5 || getAdsRemoved(this)) showRatingDialog(this)
+        if (DATA.recipes.size > 5 || adsRemoved) showRatingDialog()
     }
 
     private fun setupTimer() {
@@ -213,47 +215,47 @@ class MainClass : AppCompatActivity() {
                 "main_intent_code_backup" -> {
                     removeDialogs()
                     // Data is reloaded before updateBadge so the badge counts the restored shops.
-                    SaveClass.loadData(this)
-                    FileClass.clearTempFiles(this)
+                    loadData()
+                    clearTempFiles()
                     updateBadge()
-                    openFragment(this, HomeFragment())
+                    openFragment(HomeFragment())
                     findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.home
-                    showQuickBottom(this, R.string.backimperf)
+                    showQuickBottom(R.string.backimperf)
                 }
                 "main_intent_code_backup_created" -> {
                     supportFragmentManager.popBackStack()
                     removeDialogs()
-                    openFragment(this, BackupFragment())
-                    FileClass.clearTempFiles(this)
+                    openFragment(BackupFragment())
+                    clearTempFiles()
                     findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.profile
-                    showQuickBottom(this, R.string.backerfolg)
+                    showQuickBottom(R.string.backerfolg)
                 }
                 "main_intent_single_new_recipe" -> {
-                    openFragment(this, HomeFragment())
-                    showQuickBottom(this, R.string.erfolg)
-                    if (!getAdsRemoved(this)) interstitialAd?.show(this)
+                    openFragment(HomeFragment())
+                    showQuickBottom(R.string.erfolg)
+                    if (!adsRemoved) interstitialAd?.show(this)
                 }
                 "main_intent_single_link_fail" -> {
                     supportFragmentManager.popBackStack()
-                    openFragment(this, ImportFragment())
-                    showQuickBottom(this, R.string.linkerror)
+                    openFragment(ImportFragment())
+                    showQuickBottom(R.string.linkerror)
                 }
             }
         } else if (intentMove != null) {
             supportFragmentManager.popBackStack()
-            openFragment(this, InFolderFragment.newInstance(intentMove))
-            showQuickBottom(this, R.string.moveerf)
-            if (!getAdsRemoved(this)) interstitialAd?.show(this)
+            openFragment(InFolderFragment.newInstance(intentMove))
+            showQuickBottom(R.string.moveerf)
+            if (!adsRemoved) interstitialAd?.show(this)
         } else if (intentEdit != null) {
             supportFragmentManager.popBackStack()
-            openFragment(this, InRecipeFragment.newInstance(intentEdit))
-            showQuickBottom(this, R.string.editerf)
-            if (!getAdsRemoved(this)) interstitialAd?.show(this)
+            openFragment(InRecipeFragment.newInstance(intentEdit))
+            showQuickBottom(R.string.editerf)
+            if (!adsRemoved) interstitialAd?.show(this)
         }
     }
 
     private fun navigationSetup() {
-        openFragment(this, HomeFragment())
+        openFragment(HomeFragment())
         updateBadge()
         // The item is selected before the listener is set, so this does not open a second
         // HomeFragment.
@@ -266,11 +268,11 @@ class MainClass : AppCompatActivity() {
 
     private fun openMenuFragment(mc: MainClass, it: MenuItem) {
         when (it.itemId) {
-            R.id.home -> openFragment(mc, HomeFragment())
-            R.id.fav -> openFragment(mc, PlanFragment())
-            R.id.einkauf -> openFragment(mc, ShoppingFragment())
-            R.id.profile -> openFragment(mc, ProfileProfileFragment())
-            R.id.search -> openFragment(mc, OnlineFragment())
+            R.id.home -> mc.openFragment(HomeFragment())
+            R.id.fav -> mc.openFragment(PlanFragment())
+            R.id.einkauf -> mc.openFragment(ShoppingFragment())
+            R.id.profile -> mc.openFragment(ProfileProfileFragment())
+            R.id.search -> mc.openFragment(OnlineFragment())
         }
     }
 

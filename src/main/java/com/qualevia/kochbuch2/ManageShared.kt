@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.qualevia.kochbuch2.Extensions.getData
+import com.qualevia.kochbuch2.Extensions.span
 import com.google.firebase.database.FirebaseDatabase
 
 import java.util.Locale
@@ -35,7 +36,7 @@ class ManageShared: Fragment() {
         // prefix and would throw if it were unset.
         getPrefix()
 
-        view.findViewById<RecyclerView>(R.id.myRecycler).layoutManager = GridLayoutManager(requireContext(), Extensions.span(requireContext(), 1), GridLayoutManager.VERTICAL, false)
+        view.findViewById<RecyclerView>(R.id.myRecycler).layoutManager = GridLayoutManager(requireContext(), requireContext().span(1), GridLayoutManager.VERTICAL, false)
         view.findViewById<RecyclerView>(R.id.myRecycler).adapter = MyAdapter(list)
 
         getRecipes(view)
@@ -46,7 +47,7 @@ class ManageShared: Fragment() {
     private fun getRecipes(items: View){
         // When DATA.uploads is null nothing is fetched and the grid stays empty.
         DATA.uploads?.forEach { id ->
-            getData(FirebaseDatabase.getInstance(), "$prefix/$id"){ sc ->
+            FirebaseDatabase.getInstance().getData("$prefix/$id"){ sc ->
 
                 if(sc.child("/name").value.toString() != "null") {
                     // A missing name turns into the string "null", so such entries are skipped

@@ -31,6 +31,21 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.database.FirebaseDatabase
+import com.qualevia.kochbuch2.Extensions.createBottomDialog
+import com.qualevia.kochbuch2.Extensions.createDialog
+import com.qualevia.kochbuch2.Extensions.createFullBottom
+import com.qualevia.kochbuch2.Extensions.getNOTNULL
+import com.qualevia.kochbuch2.Extensions.getNumber
+import com.qualevia.kochbuch2.Extensions.getOrientation
+import com.qualevia.kochbuch2.Extensions.getUri
+import com.qualevia.kochbuch2.Extensions.loadPicture
+import com.qualevia.kochbuch2.Extensions.openActivity
+import com.qualevia.kochbuch2.Extensions.requirePermission
+import com.qualevia.kochbuch2.Extensions.showMessage
+import com.qualevia.kochbuch2.Extensions.toast
+import com.qualevia.kochbuch2.SaveClass.addRecipe
+import com.qualevia.kochbuch2.SaveClass.updateRecipe
+import com.qualevia.kochbuch2.SharedExtensions.adsRemoved
 
 import org.json.JSONArray
 
@@ -48,7 +63,7 @@ class NewRecipeActivity : AppCompatActivity() {
         if (it.resultCode == 0) {
             it.data?.let { d ->
                 prepareTemps()
-                SaveClass.addRecipe(this, Recipe(
+                addRecipe(Recipe(
                     d.getStringExtra("data")!!,
                     findViewById<EditText>(  R.id.name).text.toString(),
                     tempZut,
@@ -59,7 +74,7 @@ class NewRecipeActivity : AppCompatActivity() {
                     findViewById<EditText>(  R.id.pers).text.toString(),
                     findViewById<EditText>(  R.id.persType).text.toString())
                 )
-                Extensions.openActivity(this, MainClass::class.java, "main_intent_single_new_recipe")
+                openActivity(MainClass::class.java, "main_intent_single_new_recipe")
             }
         }
     }
@@ -68,7 +83,7 @@ class NewRecipeActivity : AppCompatActivity() {
         if (it != null) {
             if (it.data?.data != null) {
                 if (it.data != null) {
-                    val f = Extensions.getUri(this)
+                    val f = getUri()
                     // Copies the picked image into the file from Extensions.getUri, so photoURI
                     // points to that copy and not to the picked item. The whole image is read into
                     // memory.
@@ -111,7 +126,7 @@ class NewRecipeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.new_recipe)
-        config(Extensions.getOrientation(this))
+        config(getOrientation())
         // Must run before stepRecyclerSetup so imported or copied steps come first and the
         // "|%PLUS%|" sentinel ends up last.
         intentChecks()
@@ -127,7 +142,7 @@ class NewRecipeActivity : AppCompatActivity() {
     private fun setupAds() {
         MobileAds.initialize(this)
         // Create an ad request.
-        if (!SharedExtensions.getAdsRemoved(this)) {
+        if (!adsRemoved) {
             AdView(this).apply {
                 adUnitId = getString(R.string.banner_id)
                 adSize = this@NewRecipeActivity.getAdSize()
@@ -174,7 +189,7 @@ class NewRecipeActivity : AppCompatActivity() {
                 // The time field is filled only when info mentions minutes. The number is pulled
                 // out of info.
                 if (info.contains("min", ignoreCase = true)) {
-                    findViewById<EditText>(R.id.zeit).setText(Extensions.getNumber(info))
+                    findViewById<EditText>(R.id.zeit).setText(info.getNumber())
                 }
                 val sizeZutt = jArZutt.length()
                 // The guard is needed because do-while runs at least once, and getString(0) on an
@@ -214,9 +229,9 @@ class NewRecipeActivity : AppCompatActivity() {
                 findViewById<EditText>(R.id.name).setText(a.id)
                 photoURI = a.img
                 updatePicture()
-                if (Extensions.getNOTNULL(a.prs)) findViewById<EditText>(R.id.pers).setText("${a.prs}")
-                if (Extensions.getNOTNULL(a.time)) findViewById<EditText>(R.id.zeit).setText("${a.time}")
-                if (Extensions.getNOTNULL(a.prsTp)) findViewById<EditText>(R.id.persType).setText(a.prsTp)
+                if (a.prs.getNOTNULL()) findViewById<EditText>(R.id.pers).setText("${a.prs}")
+                if (a.time.getNOTNULL()) findViewById<EditText>(R.id.zeit).setText("${a.time}")
+                if (a.prsTp.getNOTNULL()) findViewById<EditText>(R.id.persType).setText(a.prsTp)
                 // Steps and ingredients are copied one by one, so the in-place nm/qnt edits in the
                 // dialogs do not change the objects held in DATA.recipes.
                 for (st in a.stps) {
@@ -227,7 +242,7 @@ class NewRecipeActivity : AppCompatActivity() {
                 }
             }
             "SCAN" -> {
-                Extensions.showMessage(this, R.string.scanerf)
+                showMessage(R.string.scanerf)
                 tempZub.add(Step(this.intent.getStringExtra("scan_steps")!!, 1, 0, 0, 0, null))
                 val zut = this.intent.getStringExtra("scan_ingredients")!!
                 parseZut(zut)
@@ -340,8 +355,8 @@ class NewRecipeActivity : AppCompatActivity() {
                         }
                         // With no unit but a number in the segment, the number is the quantity and
                         // the text after it is the name.
-                        if (numb == "" && Extensions.getNumber(zut2).isNotBlank()) {
-                            numb = Extensions.getNumber(zut)
+                        if (numb == "" && zut2.getNumber().isNotBlank()) {
+                            numb = zut.getNumber()
                             anhang = zut.substring(zut.indexOf(numb)+numb.length)
                         }
                     }
@@ -367,7 +382,7 @@ class NewRecipeActivity : AppCompatActivity() {
 
     private fun ingredientSetup() {
         findViewById<Button>(R.id.zutaten).setOnClickListener {
-            val dialog = Extensions.createFullBottom(this, R.layout.new_zutaten)
+            val dialog = createFullBottom(R.layout.new_zutaten)
             val adapter = NewIngredientsAdapter(tempZut) { it ->
                 if (it.qnt == "|%group%|") {
                     showGroupDialog(this, dialog, it)
@@ -401,7 +416,7 @@ class NewRecipeActivity : AppCompatActivity() {
     }
 
     private fun showGroupDialog(activity: NewRecipeActivity, sDialog: BottomSheetDialog, group: Ingredient? = null) {
-        val dialog = Extensions.createDialog(activity, R.layout.new_group)
+        val dialog = activity.createDialog(R.layout.new_group)
         if (group != null) {
             dialog.findViewById<EditText>(R.id.name).setText(group.nm)
         }
@@ -420,13 +435,13 @@ class NewRecipeActivity : AppCompatActivity() {
                 }
                 dialog.dismiss()
             } else {
-                Extensions.toast(activity, R.string.toosh)
+                activity.toast(R.string.toosh)
             }
         }
     }
 
     private fun showIngredientDialog(activity: NewRecipeActivity, sDialog: BottomSheetDialog, ingredient: Ingredient? = null) {
-        val dialog = Extensions.createDialog(activity, R.layout.new_zutat)
+        val dialog = activity.createDialog(R.layout.new_zutat)
         if (ingredient != null) {
             dialog.findViewById<AutoCompleteTextView>(R.id.zutat).setText(ingredient.nm)
             dialog.findViewById<EditText>(R.id.menge).setText(ingredient.qnt)
@@ -449,7 +464,7 @@ class NewRecipeActivity : AppCompatActivity() {
                 }
                 dialog.dismiss()
             } else {
-                Extensions.toast(activity, R.string.toosh)
+                activity.toast(R.string.toosh)
             }
         }
     }
@@ -463,8 +478,8 @@ class NewRecipeActivity : AppCompatActivity() {
 
     private fun addRecipe() {
         val name = findViewById<EditText>(R.id.name).text.toString()
-        if (!Extensions.getNOTNULL(name)) {
-            Extensions.toast(this, R.string.toosh)
+        if (!name.getNOTNULL()) {
+            toast(R.string.toosh)
         } else {
             // Names act as keys in DATA.recipes, so every mode except EDIT rejects an existing
             // name. EDIT hands both old and new states to updateRecipe, which lets a rename go
@@ -490,7 +505,7 @@ class NewRecipeActivity : AppCompatActivity() {
                 b.ing = tempZut
                 b.stps = tempZub
 
-                SaveClass.updateRecipe(this, a, b)
+                updateRecipe(a, b)
 
                 val i = Intent(this, MainClass::class.java)
                 // The new name is passed on, so a renamed recipe is opened by its new key.
@@ -504,10 +519,10 @@ class NewRecipeActivity : AppCompatActivity() {
         findViewById<ImageButton>(R.id.photo).setOnClickListener {
             // The photo sheet opens only when requirePermission returns true. Otherwise the tap
             // does nothing here.
-            if (Extensions.requirePermission(this, arrayListOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE))) {
-                val sDialog = Extensions.createBottomDialog(this, R.layout.add_photo)
+            if (requirePermission(arrayListOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                val sDialog = createBottomDialog(R.layout.add_photo)
                 // "Remove" is offered only while a photo is set.
-                sDialog.findViewById<ConstraintLayout>(R.id.remove)!!.visibility = if (Extensions.getNOTNULL(photoURI)) View.VISIBLE else View.GONE
+                sDialog.findViewById<ConstraintLayout>(R.id.remove)!!.visibility = if (photoURI.getNOTNULL()) View.VISIBLE else View.GONE
                 sDialog.findViewById<ConstraintLayout>(R.id.remove)!!.setOnClickListener {
                     photoURI = null
                     updatePicture()
@@ -524,7 +539,7 @@ class NewRecipeActivity : AppCompatActivity() {
                     sDialog.dismiss()
                     // A fresh target is created on each camera launch and kept in uri for the
                     // result callback.
-                    uri = Extensions.getUri(this)
+                    uri = getUri()
                     cameraLauncher.launch(uri)
                 }
             }
@@ -532,9 +547,9 @@ class NewRecipeActivity : AppCompatActivity() {
     }
 
     private fun updatePicture() {
-        if (Extensions.getNOTNULL(photoURI)) {
+        if (photoURI.getNOTNULL()) {
             findViewById<ImageView>(R.id.picture).foreground = ContextCompat.getDrawable(this, R.drawable.image_gradient_top)
-            Extensions.loadPicture(findViewById(R.id.picture), photoURI, this)
+            findViewById<ImageView>(R.id.picture).loadPicture(photoURI, this)
         } else {
             findViewById<ImageView>(R.id.picture).foreground = ContextCompat.getDrawable(this, R.color.colorPrimary)
         }

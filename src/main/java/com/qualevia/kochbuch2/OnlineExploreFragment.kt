@@ -34,7 +34,7 @@ class OnlineExploreFragment : Fragment() {
         // The list is file-level, so it outlives this fragment. The database is read only while
         // the list is empty; otherwise the cached ids are reused.
         if (explore_recipes.isEmpty()) {
-            getData(FirebaseDatabase.getInstance(), url) {
+            FirebaseDatabase.getInstance().getData(url) {
                 // Each child's value is stored as its string form, and duplicates are skipped.
                 it.children.forEach { snap ->
                     if (!explore_recipes.contains("${snap.value}"))
@@ -52,7 +52,7 @@ class OnlineExploreFragment : Fragment() {
         // is left untouched.
         if (context != null) {
             view.findViewById<RecyclerView>(R.id.exploreRecycler).layoutManager =
-                GridLayoutManager(requireContext(), span(requireContext(), 1), GridLayoutManager.VERTICAL, false)
+                GridLayoutManager(requireContext(), requireContext().span(1), GridLayoutManager.VERTICAL, false)
             view.findViewById<RecyclerView>(R.id.exploreRecycler).adapter =
                 OnlineSearchAdapter(explore_recipes)
             view.findViewById<ProgressBar>(R.id.exploreProgress).visibility = View.GONE

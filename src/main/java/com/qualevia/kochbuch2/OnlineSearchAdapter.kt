@@ -36,9 +36,9 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
             if (i) itemView.findViewById<TextView>(R.id.nr).text = item
             // A cached recipe skips the database read. Fetched recipes are added to the cache
             // before display.
-            val cached = isInCache(itemView.context, item)
+            val cached = itemView.context.isInCache(item)
             if (cached == null) {
-                getData(FirebaseDatabase.getInstance(), "$url/$item") {
+                FirebaseDatabase.getInstance().getData("$url/$item") {
                     // A missing child becomes the text "null" through the string template.
                     val r = OnlineRezept(
                         "${it.child("/name").value}",
@@ -47,7 +47,7 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
                         "${it.child("/pic").value}",
                         "${it.child("/downloads").value}".toIntOrNull()
                     )
-                    addToCache(itemView.context, r)
+                    itemView.context.addToCache(r)
                     setup(this, url, r)
                 }
             } else setup(this, url, cached)
@@ -108,10 +108,10 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
                 val intent = Intent(holder.itemView.context, ImportURecipe::class.java)
                 // Reads the counter and writes value + 1. Nothing is written when the stored value
                 // is not an integer. The import screen starts without waiting for this.
-                getData(FirebaseDatabase.getInstance(), "$url/${r.id}/downloads") {
+                FirebaseDatabase.getInstance().getData("$url/${r.id}/downloads") {
                     val dloads = "${it.value}".toIntOrNull()
                     if (dloads != null)
-                        putData(FirebaseDatabase.getInstance(), "$url/${r.id}/downloads", dloads + 1)
+                        FirebaseDatabase.getInstance().putData("$url/${r.id}/downloads", dloads + 1)
                 }
                 // ImportURecipe receives the id as a string under "ID".
                 intent.putExtra("ID", r.id.toString())

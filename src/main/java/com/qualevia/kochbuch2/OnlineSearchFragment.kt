@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.qualevia.kochbuch2.Extensions.getData
+import com.qualevia.kochbuch2.Extensions.span
 import com.google.firebase.database.FirebaseDatabase
 
 /**
@@ -34,7 +36,7 @@ class OnlineSearchFragment : Fragment() {
 
         view.findViewById<RecyclerView>(R.id.searchRecycler1).apply {
             layoutManager =
-                StaggeredGridLayoutManager(Extensions.span(requireContext(), 1), StaggeredGridLayoutManager.VERTICAL)
+                StaggeredGridLayoutManager(requireContext().span(1), StaggeredGridLayoutManager.VERTICAL)
             adapter = OnlineSearchAdapter(searchlist)
         }
 
@@ -61,7 +63,7 @@ class OnlineSearchFragment : Fragment() {
                 // The first search loads every child of the node into the cache, then searches
                 // inside the callback.
                 if (queryCache.isEmpty()) {
-                    Extensions.getData(FirebaseDatabase.getInstance(), query) { data ->
+                    FirebaseDatabase.getInstance().getData(query) { data ->
 
                         data.children.forEach { child ->
                             queryCache.add(Query(child.key!!, child.value.toString()))
@@ -108,7 +110,7 @@ class OnlineSearchFragment : Fragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         requireView().findViewById<RecyclerView>(R.id.searchRecycler1).apply {
             layoutManager =
-                StaggeredGridLayoutManager(Extensions.span(requireContext(), 1), StaggeredGridLayoutManager.VERTICAL)
+                StaggeredGridLayoutManager(requireContext().span(1), StaggeredGridLayoutManager.VERTICAL)
             adapter = OnlineSearchAdapter(searchlist)
         }
         super.onConfigurationChanged(newConfig)

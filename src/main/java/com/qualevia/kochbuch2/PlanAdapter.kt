@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.qualevia.kochbuch2.Extensions.span
 
 /**
  * Positions index "days", and each day's key selects its entry in "week".
@@ -33,7 +34,7 @@ class PlanAdapter(private val days: ArrayList<Time>, private val week: HashMap<S
 
             this.findViewById<RecyclerView>(R.id.item_recycler).apply {
                 layoutManager =
-                    StaggeredGridLayoutManager(Extensions.span(holder.itemView.context, 1), StaggeredGridLayoutManager.VERTICAL)
+                    StaggeredGridLayoutManager(holder.itemView.context.span(1), StaggeredGridLayoutManager.VERTICAL)
 
                 adapter = RecipeAdapter(list, 2, planObject.date)
             }

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.qualevia.kochbuch2.Extensions.createFullBottom
+import com.qualevia.kochbuch2.Extensions.span
+import com.qualevia.kochbuch2.Public.getRecipes
+import com.qualevia.kochbuch2.SaveClass.saveAllData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Calendar
 
@@ -73,14 +77,14 @@ class PlanFragment : Fragment() {
         items.findViewById<RecyclerView>(R.id.planRecycler).layoutManager=LinearLayoutManager(requireContext(),
             LinearLayoutManager.VERTICAL,false)
         items.findViewById<RecyclerView>(R.id.planRecycler).adapter=PlanAdapter(getNextSeven(),getList()){time ->
-            val dialog=Extensions.createFullBottom(requireActivity(),R.layout.choose_recipe_bottom)
+            val dialog=requireActivity().createFullBottom(R.layout.choose_recipe_bottom)
             dialog.findViewById<ImageButton>(R.id.random).setOnClickListener {
                 // random() throws on an empty collection, hence the check.
                 if(DATA!!.recipes.isNotEmpty()) {
                     // The ?. chain does nothing if the day is absent. getList puts all seven keys
                     // in place before the adapter exists.
                     DATA!!.planList[time.key]?.items?.add(DATA!!.recipes.values.random().id)
-                    SaveClass.saveAllData(requireContext())
+                    requireContext().saveAllData()
                     // indexOf finds the row because getNextSeven returns the same cached list the
                     // adapter was given.
                     view!!.findViewById<RecyclerView>(R.id.planRecycler).adapter?.notifyItemChanged(
@@ -88,14 +92,14 @@ class PlanFragment : Fragment() {
                     dialog.dismiss()
                 }
             }
-            dialog.findViewById<RecyclerView>(R.id.folderRecycler).layoutManager= GridLayoutManager(requireContext(),Extensions.span(requireContext(),2))
+            dialog.findViewById<RecyclerView>(R.id.folderRecycler).layoutManager= GridLayoutManager(requireContext(),requireContext().span(2))
             // Picking a folder swaps the same recycler from the folder grid to that folder's
             // recipes.
             dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= FolderAdapter(Extensions.adapterFolders,true){ folder ->
-                dialog.findViewById<RecyclerView>(R.id.folderRecycler).layoutManager= StaggeredGridLayoutManager(Extensions.span(requireContext(),1),StaggeredGridLayoutManager.VERTICAL)
-                dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= RecipeAdapter(Public.getRecipes(DATA!!.folders[folder]!!),1){ recipe ->
+                dialog.findViewById<RecyclerView>(R.id.folderRecycler).layoutManager= StaggeredGridLayoutManager(requireContext().span(1),StaggeredGridLayoutManager.VERTICAL)
+                dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= RecipeAdapter(DATA!!.folders[folder]!!.getRecipes(),1){ recipe ->
                     DATA!!.planList[time.key]?.items?.add(recipe)
-                    SaveClass.saveAllData(requireContext())
+                    requireContext().saveAllData()
                     view!!.findViewById<RecyclerView>(R.id.planRecycler).adapter?.notifyItemChanged(getNextSeven().indexOf(time))
                     dialog.dismiss()
                 }
@@ -111,7 +115,7 @@ class PlanFragment : Fragment() {
             map[time.key]=DATA!!.planList[time.key]?:PlanObject(ArrayList(), time)
         }
         DATA!!.planList=map
-        SaveClass.saveAllData(requireContext())
+        requireContext().saveAllData()
         return map
     }
 

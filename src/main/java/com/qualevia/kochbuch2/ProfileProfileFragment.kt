@@ -40,8 +40,8 @@ import com.qualevia.kochbuch2.Extensions.openFragment
 import com.qualevia.kochbuch2.Extensions.showQuickBottom
 import com.qualevia.kochbuch2.Extensions.toast
 import com.qualevia.kochbuch2.SaveClass.saveAllData
-import com.qualevia.kochbuch2.SharedExtensions.getAdsRemoved
-import com.qualevia.kochbuch2.SharedExtensions.getName
+import com.qualevia.kochbuch2.SharedExtensions.adsRemoved
+import com.qualevia.kochbuch2.SharedExtensions.name
 import com.qualevia.kochbuch2.SharedExtensions.setAds
 import com.qualevia.kochbuch2.SharedExtensions.setName
 
@@ -62,7 +62,7 @@ class ProfileProfileFragment : Fragment(), PurchasesUpdatedListener,
         val c = requireContext()
         // Billing is only connected while ads are still shown; once removed, the ads container is
         // hidden and billingClient stays uninitialized.
-        if (!c.getAdsRemoved()) {
+        if (!c.adsRemoved) {
             initBillingClient()
         } else {
             val adsCont = view.findViewById<LinearLayout>(R.id.adscontainer)
@@ -70,17 +70,17 @@ class ProfileProfileFragment : Fragment(), PurchasesUpdatedListener,
         }
         // Shows the stored name when getNOTNULL accepts it, otherwise the set-name prompt.
         view.findViewById<Button>(R.id.editname).text =
-            if (!requireContext().getName().getNOTNULL()) getString(
+            if (!requireContext().name.getNOTNULL()) getString(
                 R.string.setname
-            ) else "Name: " + requireContext().getName()
+            ) else "Name: " + requireContext().name
         view.findViewById<Button>(R.id.editonlinename).text =
             if (!DATA.uploadName.getNOTNULL()) getString(R.string.setonlinename) else "Onlinename: ${DATA.uploadName}"
         view.findViewById<Button>(R.id.editname).setOnClickListener {
             val d = requireContext().createDialog(R.layout.input_name)
             d.findViewById<TextView>(R.id.textView30).text = getString(R.string.setname)
-            if (requireContext().getName().getNOTNULL()) d.findViewById<EditText>(R.id.uname)
+            if (requireContext().name.getNOTNULL()) d.findViewById<EditText>(R.id.uname)
                 .setText(
-                    requireContext().getName()
+                    requireContext().name
                 )
             d.findViewById<Button>(R.id.button).setOnClickListener {
                 val name = d.findViewById<EditText>(R.id.uname).text.toString()
@@ -304,6 +304,6 @@ class ProfileProfileFragment : Fragment(), PurchasesUpdatedListener,
 
     fun error() {
         // When no activity is returned, the error message is skipped.
-        getLifecycleActivity()?.runOnUiThread { requireContext().showQuickBottom(R.string.verberror) }
+        activity?.runOnUiThread { requireContext().showQuickBottom(R.string.verberror) }
     }
 }

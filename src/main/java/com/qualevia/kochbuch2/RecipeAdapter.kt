@@ -152,7 +152,7 @@ class RecipeAdapter(
 
                     menu.setOnMenuItemClickListener {
                         when (it?.itemId) {
-                            R.id.del -> itemView.context.decide(R.string.delrel) {
+                            R.id.delete -> itemView.context.decide(R.string.delrel) {
                                 // Notifies before removing, because indexOf returns -1 once the
                                 // recipe is gone.
                                 notifyItemRemoved(recipes.indexOf(recipe))

@@ -36,7 +36,7 @@ class RezeptweltParser(doc: Document, quelle: String): DocToStringParser(doc, qu
             }
             // An li with no children has size 1, so last() is the li itself and its whole text
             // becomes the name.
-            val ing = arrayOf(quantity, content.last().text())
+            val ing = arrayOf(quantity, content.last()!!.text())
             ret.add(ing)
         }
 

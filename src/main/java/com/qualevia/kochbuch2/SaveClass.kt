@@ -3,6 +3,14 @@ package com.qualevia.kochbuch2
 import android.content.Context
 import android.content.SharedPreferences
 
+import com.qualevia.kochbuch2.Public.getRecipes
+import com.qualevia.kochbuch2.SharedExtensions.oldFolders
+import com.qualevia.kochbuch2.SharedExtensions.oldIngredients
+import com.qualevia.kochbuch2.SharedExtensions.oldOnlineName
+import com.qualevia.kochbuch2.SharedExtensions.oldRecipes
+import com.qualevia.kochbuch2.SharedExtensions.oldShops
+import com.qualevia.kochbuch2.SharedExtensions.oldSteps
+import com.qualevia.kochbuch2.SharedExtensions.oldUploads
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -24,15 +32,15 @@ object SaveClass {
         val folders: HashMap<String, Folder> = HashMap()
         val shops: ArrayList<Shop> = ArrayList()
 
-        for (oldRecipe in SharedExtensions.getOldRecipes(context)) {
+        for (oldRecipe in context.oldRecipes) {
             val ingredients: ArrayList<Ingredient> = ArrayList()
             val steps: ArrayList<Step> = ArrayList()
-            for (oldIngredient in SharedExtensions.getOldIngredients(context)) {
+            for (oldIngredient in context.oldIngredients) {
                 if (oldRecipe.name == oldIngredient.rezept) {
                     ingredients.add(Ingredient(oldIngredient.name, oldIngredient.menge))
                 }
             }
-            for (oldStep in SharedExtensions.getOldSteps(context)) {
+            for (oldStep in context.oldSteps) {
                 if (oldRecipe.name == oldStep.rezept) {
                     steps.add(
                         Step(
@@ -59,17 +67,17 @@ object SaveClass {
             recipes[oldRecipe.name] = recipe
         }
 
-        for (oldFolder in SharedExtensions.getOldFolders(context)) {
+        for (oldFolder in context.oldFolders) {
             val folder = Folder(oldFolder.name, oldFolder.bild)
             folders[oldFolder.name] = folder
         }
 
-        for (shop in SharedExtensions.getOldShops(context)) {
+        for (shop in context.oldShops) {
             shops.add(Shop(shop.name, shop.amount, shop.done))
         }
 
-        val data = Data(recipes, folders, shops, SharedExtensions.getOldUploads(context),
-            SharedExtensions.getOldOnlineName(context), HashMap())
+        val data = Data(recipes, folders, shops, context.oldUploads,
+            context.oldOnlineName, HashMap())
 
         context.saveAllData(data)
 

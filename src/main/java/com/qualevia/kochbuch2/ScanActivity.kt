@@ -9,8 +9,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.qualevia.kochbuch2.Extensions.openActivity
-import com.qualevia.kochbuch2.Extensions.pixelHeight
-import com.qualevia.kochbuch2.Extensions.pixelWidth
+import com.qualevia.kochbuch2.Extensions.getPixelHeight
+import com.qualevia.kochbuch2.Extensions.getPixelWidth
 import com.qualevia.kochbuch2.Extensions.showMessage
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.Detector
@@ -69,8 +69,8 @@ class ScanActivity : AppCompatActivity() {
                 .setFacing(CameraSource.CAMERA_FACING_BACK)
                 .setAutoFocusEnabled(true)
                 .setRequestedFps(30.0f)
-                .setRequestedPreviewSize(this.pixelHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    50f, resources.displayMetrics).toInt(), this.pixelWidth)
+                .setRequestedPreviewSize(this.getPixelHeight() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                    50f, resources.displayMetrics).toInt(), this.getPixelWidth())
                 .build()
 
         findViewById<SurfaceView>(R.id.surfaceView).holder.addCallback(object : SurfaceHolder.Callback {

@@ -43,7 +43,7 @@ class SearchFragment : Fragment() {
         ))
         view.findViewById<EditText>(R.id.searchField).requestFocus()
         view.findViewById<RecyclerView>(R.id.searchRecycler).layoutManager = StaggeredGridLayoutManager(
-                span(requireContext(), 1),
+                requireContext().span(1),
                 StaggeredGridLayoutManager.VERTICAL
         )
         view.findViewById<EditText>(R.id.searchField).addTextChangedListener(object : TextWatcher {
@@ -53,14 +53,14 @@ class SearchFragment : Fragment() {
                 // Blank input leaves the previous results on screen rather than clearing them.
                 if (s.isNullOrBlank()) return
                 view.findViewById<RecyclerView>(R.id.searchRecycler).layoutManager = StaggeredGridLayoutManager(
-                        span(requireContext(), 1),
+                        requireContext().span(1),
                         StaggeredGridLayoutManager.VERTICAL
                 )
                 // A new layout manager and adapter are built on every non-blank keystroke.
                 view.findViewById<RecyclerView>(R.id.searchRecycler).adapter = RecipeAdapter(
                         getRecipesContaining(s),
-                        editable = false,
-                        chosenListener = OnRecipeChosenListener { _ ->
+                        mode = RECIPE_MODE_NORMAL,
+                        listener = OnRecipeChosenListener { _ ->
                             val imm: InputMethodManager = requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                             // Choosing a recipe here only hides the keyboard; the chosen recipe is
                             // ignored.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.qualevia.kochbuch2.SaveClass.updateShops
 import java.util.Collections
 
 /**
@@ -51,7 +52,7 @@ class ShoppingAdapter(private val listener: OnShoppingListChangedListener) :
                 holder.itemView.findViewById<TextView>(R.id.zutat).paintFlags =
                     holder.itemView.findViewById<TextView>(R.id.zutat).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 DATA.shops[holder.adapterPosition].done = false
-                SaveClass.updateShops(holder.itemView.context)
+                holder.itemView.context.updateShops()
             } else {
                 holder.itemView.findViewById<TextView>(R.id.menge).text = holder.itemView.context.getString(R.string.swipdel)
                 holder.itemView.findViewById<TextView>(R.id.zutat).paintFlags =
@@ -59,7 +60,7 @@ class ShoppingAdapter(private val listener: OnShoppingListChangedListener) :
                 DATA.shops[holder.adapterPosition].done = true
                 // Checked items move to the end of the list
                 if (holder.adapterPosition == DATA.shops.size - 1) {
-                    SaveClass.updateShops(holder.itemView.context)
+                    holder.itemView.context.updateShops()
                 } else {
                     swapItems(
                         holder.adapterPosition,
@@ -90,7 +91,7 @@ class ShoppingAdapter(private val listener: OnShoppingListChangedListener) :
                 i--
             }
         }
-        SaveClass.updateShops(context)
+        context.updateShops()
         notifyItemMoved(start, end)
     }
 
@@ -100,7 +101,7 @@ class ShoppingAdapter(private val listener: OnShoppingListChangedListener) :
      */
     fun removeItem(viewHolder: RecyclerView.ViewHolder, context: Context) {
         DATA.shops.removeAt(viewHolder.adapterPosition)
-        SaveClass.updateShops(context)
+        context.updateShops()
         notifyItemRemoved(viewHolder.adapterPosition)
         listener.onUpdateBadge()
     }

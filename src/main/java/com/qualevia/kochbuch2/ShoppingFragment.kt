@@ -14,10 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.qualevia.kochbuch2.Extensions.NOTNULL
+import com.qualevia.kochbuch2.Extensions.getNOTNULL
 import com.qualevia.kochbuch2.Extensions.createDialog
 import com.qualevia.kochbuch2.Extensions.german
 import com.qualevia.kochbuch2.Extensions.toast
+import com.qualevia.kochbuch2.SaveClass.updateShops
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
@@ -54,11 +55,11 @@ class ShoppingFragment : Fragment() {
                 dialog.findViewById<Button>(R.id.fertignewzut).setOnClickListener {
                     val s = dialog.findViewById<AutoCompleteTextView>(R.id.zutat).text.toString()
                     // Input failing NOTNULL shows the toosh toast and leaves the dialog open.
-                    if (s.NOTNULL) {
+                    if (s.getNOTNULL()) {
                         if (position != null) {
                             DATA.shops[position].nm = s
                             DATA.shops[position].qnt = dialog.findViewById<EditText>(R.id.menge).text.toString()
-                            SaveClass.updateShops(requireContext())
+                            requireContext().updateShops()
                             v.findViewById<RecyclerView>(R.id.einkaufsRecycler).adapter
                                 ?.notifyItemChanged(position)
                         } else {
@@ -66,7 +67,7 @@ class ShoppingFragment : Fragment() {
                             // New entries go to the top, while checked entries are moved to the
                             // bottom by the adapter.
                             DATA.shops.add(0, shop)
-                            SaveClass.updateShops(requireContext())
+                            requireContext().updateShops()
                             v.findViewById<RecyclerView>(R.id.einkaufsRecycler).adapter
                                 ?.notifyItemInserted(0)
                         }

@@ -10,7 +10,7 @@ import com.qualevia.kochbuch2.Extensions.openFragment
 /**
  * Shows one button per entry of the caller's list.
  */
-class SitesAdapter(val list: MutableList<String>)
+class SitesAdapter(val list: List<String>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.qualevia.kochbuch2.Extensions.NOTNULL
+import com.qualevia.kochbuch2.Extensions.getNOTNULL
 import com.qualevia.kochbuch2.Extensions.createBottomDialog
 import com.qualevia.kochbuch2.Extensions.createFullBottom
 import com.qualevia.kochbuch2.Extensions.decide
@@ -100,7 +100,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
         if (!isBtnPlus) {
             (i.findViewById<View>(R.id.num) as TextView).text = step.id.toString()
             i.findViewById<View>(R.id.delet).setOnClickListener {
-                decide(i.context, R.string.stepdelrlly) {
+                i.context.decide(R.string.stepdelrlly) {
                     steps.removeAt(holder.adapterPosition)
                     correctNumbers()
                     notifyItemRemoved(holder.adapterPosition)
@@ -109,7 +109,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
             }
         }
         i.setOnClickListener {
-            val dialog = createFullBottom(i.context, R.layout.add_new_zub)
+            val dialog: Dialog = i.context.createFullBottom(R.layout.add_new_zub)
             dialog.setOnDismissListener {
                 notifyDataSetChanged()
             }
@@ -128,11 +128,11 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
                 // check, so they are already updated even if the picker never opens.
                 pos = holder.adapterPosition
                 dlg = dialog
-                if (!requirePermission(i.context, arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                if (!i.context.requirePermission(arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))) {
                     return@setOnClickListener
                 }
-                val bottomDialog = createBottomDialog(i.context, R.layout.add_photo)
-                bottomDialog.findViewById<ConstraintLayout>(R.id.remove).visibility = if (!step.img.NOTNULL) View.GONE else View.VISIBLE
+                val bottomDialog: Dialog = i.context.createBottomDialog(R.layout.add_photo)
+                bottomDialog.findViewById<ConstraintLayout>(R.id.remove).visibility = if (!step.img.getNOTNULL()) View.GONE else View.VISIBLE
                 bottomDialog.findViewById<ConstraintLayout>(R.id.remove).setOnClickListener {
                     step.img = null
                     dialog.findViewById<ImageView>(R.id.zubimage).visibility = View.GONE
@@ -164,7 +164,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
                 dialog.dismiss()
             }
             dialog.findViewById<Button>(R.id.timer).setOnClickListener {
-                val dialog2 = createBottomDialog(dialog.context, R.layout.choose_timer)
+                val dialog2: Dialog = dialog.context.createBottomDialog(R.layout.choose_timer)
                 if (step.h != 0)
                     dialog2.findViewById<EditText>(R.id.hours).setText(step.h.toString())
                 if (step.m != 0)
@@ -196,7 +196,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
                     notifyItemInserted(holder.adapterPosition + 1)
                 }
             }
-            dialog.findViewById<Button>(R.id.splitInfo).setOnClickListener { showMessage(i.context, R.string.splitinfo) }
+            dialog.findViewById<Button>(R.id.splitInfo).setOnClickListener { i.context.showMessage(R.string.splitinfo) }
         }
     }
 

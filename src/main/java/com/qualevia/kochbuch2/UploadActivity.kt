@@ -74,7 +74,7 @@ class UploadActivity : AppCompatActivity(){
 
     @SuppressLint("SetTextI18n")
     fun uploadPics(){ // you guessed it, uploads the pictures, then uploads the text
-        if(getNOTNULL(recipe.img)) {
+        if(recipe.img.getNOTNULL()) {
             val uri = Uri.parse(recipe.img)
             val bs = compressImage(uri, this)
             if(bs!=null){
@@ -106,7 +106,7 @@ class UploadActivity : AppCompatActivity(){
     private fun uploadZubsPics(act:()->Unit){
         val recipes = ArrayList<Schritt>()
         steps.forEach { schr ->
-            if (getNOTNULL(schr.bild)){
+            if (schr.bild.getNOTNULL()){
                 // The copy keeps the original image URI for uploading, while the stored step gets
                 // its number instead. For example, step 3 becomes bild "3" and its picture goes to
                 // zubpics/3.jpg.
@@ -143,7 +143,7 @@ class UploadActivity : AppCompatActivity(){
     }
 
     @SuppressLint("SetTextI18n")
-    fun upload(path:String, value:Any, nr : String, act:() -> Unit){
+    fun upload(path:String, value:Any?, nr : String, act:() -> Unit){
         F.putData(path, value, {
             findViewById<ProgressBar>(R.id.progress).progress += 2
             findViewById<TextView>(R.id.percentage).text = "${findViewById<ProgressBar>(R.id.progress).progress}%"
