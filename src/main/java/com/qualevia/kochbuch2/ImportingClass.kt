@@ -149,8 +149,8 @@ class ImportingClass : AppCompatActivity(), OnImportedListener {
         intent.putExtra("info",recipe.getPreparationInfo())
         intent.putExtra("steps",Gson().toJson(recipe.getInstructions()))
         intent.putExtra("ingredients",Gson().toJson(recipe.getIngredients()))
-        // The cast throws if persons is not Serializable.
-        intent.putExtra("persons",recipe.getPersons() as Serializable)
+        // A page without a serving count gives null, and NewRecipeActivity falls back to 1 person.
+        intent.putExtra("persons",recipe.getPersons() as Serializable?)
         startActivity(intent)
     }
 
