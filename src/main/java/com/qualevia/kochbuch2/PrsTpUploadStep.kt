@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.qualevia.kochbuch2.SaveClass.saveAllData
 
 /**
- * This is the last write, run after the id is stored.
+ * This is the last write, run after UploadStuffAction has stored the rest.
  */
 class PrsTpUploadStep(private val activity: UploadActivity):()->Unit{
     @SuppressLint("SetTextI18n")

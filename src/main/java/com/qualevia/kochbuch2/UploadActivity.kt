@@ -151,7 +151,7 @@ class UploadActivity : AppCompatActivity(){
         }, {failed(nr)})
     }
 
-    private fun idUploadDone() = PrsTpUploadStep(this).invoke()
+    private fun idUploadDone() = UploadStuffAction(this).invoke()
 
     fun end(){
         Toast.makeText(this, getString(R.string.uperror), Toast.LENGTH_SHORT).show()

@@ -20,10 +20,9 @@ class UploadStuffAction(private val activity : UploadActivity): ()->Unit {
                                             activity.upload(activity.prefix2+"/"+activity.nr+"/pic",activity.pic,activity.nr.toString()){
                                                 activity.upload(activity.prefix2+"/"+activity.nr+"/name",activity.recipe.id,activity.nr.toString()){
                                                     // The value is recipe.id and uploadName joined with
-                                                    // no separator; its callback is empty, so nothing
-                                                    // runs after this last write.
-                                                    activity.upload(activity.query+"/"+activity.nr,activity.recipe.id+ DATA.uploadName,activity.nr.toString()){
-                                                    }
+                                                    // no separator; PrsTpUploadStep ends the publish
+                                                    // after this last write.
+                                                    activity.upload(activity.query+"/"+activity.nr,activity.recipe.id+ DATA.uploadName,activity.nr.toString(), PrsTpUploadStep(activity))
                                                 }
                                             }
                                         }
