@@ -1,0 +1,16 @@
+package com.qualevia.kochbuch2
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.nio.file.Files
+
+/** Shared test setup: a new cloud folder for the stand-ins, the app started as the launcher does. */
+fun freshCloud() = System.setProperty("kochbuch.cloud.dir", Files.createTempDirectory("cloud").toString())
+
+fun idle() = ShadowLooper.idleMainLooper()
+
+fun launchMain(): MainClass = Robolectric.buildActivity(MainClass::class.java).setup().visible().get().also { idle() }
+
+fun <T : View> AppCompatActivity.view(id: Int): T = findViewById<T>(id)!!
