@@ -337,7 +337,9 @@ object Extensions {
         var in_number = false
         for (i in 0 until this.length) {
             val char = this[i]
-            if (char.isDigit() || this.rest(char.toString()) || char.isWhitespace()) {
+            // rest() is handed the text from two characters before this one, so it checks this
+            // separator: "ca. 1.5 kg" gives " 1.5 ".
+            if (char.isDigit() || this.substring(maxOf(0, i - 2)).rest(char.toString()) || char.isWhitespace()) {
                 number += char
                 in_number = true
             } else if (!(char.toString() == " " || !in_number)) return number
@@ -347,8 +349,7 @@ object Extensions {
 
     /**
      * Only ",", "." and "/" can pass. The check looks at the first occurrence of that separator in
-     * the whole string, not at the current position, and needs a digit one or two characters
-     * before it.
+     * the string and needs a digit one or two characters before it.
      */
     private fun String.rest(it: String): Boolean {
         if(it == "," || it == "." || it == "/") {

@@ -498,7 +498,7 @@ class InRecipeFragment : Fragment() {
                                 if (!old.contains("/")) {
                                     if (old.toDoubleOrNull() != null) {
                                         result = try {
-                                            val r = (old.toDouble() * mal)
+                                            val r = (old.toDouble() * mal * 100).roundToInt() / 100.0
                                             if (r % 1 == 0.0) {
                                                 r.roundToInt().toString()
                                             } else {
@@ -522,16 +522,12 @@ class InRecipeFragment : Fragment() {
                                     var n = 0.0
                                     result = try {
                                         val stripped = old.replace(" ", "")
-                                        // Factors of 1 or more grow the numerator; smaller factors
-                                        // grow the denominator by 1/mal instead. For example,
-                                        // "1/2" at mal 0.5 becomes z=1, n=4, which gives "1/4".
-                                        if (mal>=1) {
-                                            z =  stripped.take(stripped.indexOf("/")).replace("/","").toDouble() * mal
-                                            n = stripped.drop(stripped.indexOf("/")).replace("/","").toDouble()
-                                        }else if (mal != 0.0){
-                                            z = stripped.take(stripped.indexOf("/")).replace("/","").toDouble()
-                                            n = stripped.drop(stripped.indexOf("/")).replace("/","").toDouble() * (1 / mal)
-                                        }
+                                        // Both parts grow by the recipe's count, so the numerator
+                                        // stays whole. For example, "1/2" from 2 to 3 portions
+                                        // becomes z=3, n=4, which gives "3/4".
+                                        val q = if (prs != null && prs.toIntOrNull() != null && prs != "0") prs.toDouble() else 1.0
+                                        z = stripped.take(stripped.indexOf("/")).replace("/","").toDouble() * mal * q
+                                        n = stripped.drop(stripped.indexOf("/")).replace("/","").toDouble() * q
                                         // Reduce the fraction by the largest common divisor
                                         var end = ""
                                         // The loop keeps overwriting end on every common divisor,

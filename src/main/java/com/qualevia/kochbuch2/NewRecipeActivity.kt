@@ -34,6 +34,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.qualevia.kochbuch2.Extensions.createBottomDialog
 import com.qualevia.kochbuch2.Extensions.createDialog
 import com.qualevia.kochbuch2.Extensions.createFullBottom
+import com.qualevia.kochbuch2.Extensions.extractNumber
 import com.qualevia.kochbuch2.Extensions.getNOTNULL
 import com.qualevia.kochbuch2.Extensions.getNumber
 import com.qualevia.kochbuch2.Extensions.getOrientation
@@ -314,10 +315,10 @@ class NewRecipeActivity : AppCompatActivity() {
         val str1 = StringBuilder(str0)
         ZUTATEN.forEach { z ->
             if (str0.contains(z) && str0[str0.indexOf(z)-1].isDigit()) {
-                str1.insert(str0.indexOf(z), " | ")
+                str1.insert(str1.indexOf(z), " | ")
             }
             if (str0.contains(z) && str0[str0.indexOf(z)+z.length].isDigit()) {
-                str1.insert(str0.indexOf(z)+z.length, " | ")
+                str1.insert(str1.indexOf(z)+z.length, " | ")
             }
         }
         var str = str1.toString()
@@ -356,7 +357,7 @@ class NewRecipeActivity : AppCompatActivity() {
                         // With no unit but a number in the segment, the number is the quantity and
                         // the text after it is the name.
                         if (numb == "" && zut2.getNumber().isNotBlank()) {
-                            numb = zut.getNumber()
+                            numb = zut.extractNumber()
                             anhang = zut.substring(zut.indexOf(numb)+numb.length)
                         }
                     }

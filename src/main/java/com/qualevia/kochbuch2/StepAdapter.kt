@@ -126,7 +126,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
             dialog.findViewById<Button>(R.id.bild).setOnClickListener {
                 // Stored for the launcher callbacks above. They are set before the permission
                 // check, so they are already updated even if the picker never opens.
-                pos = holder.adapterPosition
+                pos = steps.indexOf(step)
                 dlg = dialog
                 if (!i.context.requirePermission(arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))) {
                     return@setOnClickListener
