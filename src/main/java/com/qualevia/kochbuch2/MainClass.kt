@@ -225,9 +225,9 @@ class MainClass : AppCompatActivity() {
                 "main_intent_code_backup_created" -> {
                     supportFragmentManager.popBackStack()
                     removeDialogs()
+                    findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.profile
                     openFragment(BackupFragment())
                     clearTempFiles()
-                    findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.profile
                     showQuickBottom(R.string.backerfolg)
                 }
                 "main_intent_single_new_recipe" -> {
