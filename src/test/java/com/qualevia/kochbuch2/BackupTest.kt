@@ -23,7 +23,6 @@ import com.qualevia.kochbuch2.SharedExtensions.prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,10 +39,6 @@ import java.util.zip.GZIPInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
-    // FileProvider keeps the paths of the first app it saw in a static cache; each test has its own files folder
-    @Before
-    fun forgetFileProviderPaths() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
-
     private fun someData(main: MainClass) {
         DATA.folders["Cakes"] = Folder("Cakes", "b2")
         DATA.recipes["Apple pie"] = Recipe("Cakes", "Apple pie", arrayListOf(Ingredient("Apples", "3")), arrayListOf(Step("Bake", 0, 1)))
