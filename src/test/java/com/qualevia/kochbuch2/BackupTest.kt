@@ -56,10 +56,11 @@ class BackupTest {
         idle()
     }
 
-    /** Waits for the screen to hand back to MainClass, then starts MainClass with that intent. */
+    /** Waits for the screen to hand back to MainClass, then starts MainClass with that intent (the picker's intent stays queued too). */
     private fun backToMain(a: Activity): MainClass {
-        waitFor { shadowOf(a).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainClass::class.java, shadowOf(a).nextStartedActivity).setup().visible().get().also { idle() }
+        lateinit var back: Intent
+        waitFor { generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == MainClass::class.java.name }?.also { back = it } != null }
+        return Robolectric.buildActivity(MainClass::class.java, back).setup().visible().get().also { idle() }
     }
 
     /** Another phone: nothing stored yet. */
