@@ -8,36 +8,26 @@ import androidx.recyclerview.widget.RecyclerView
  * vertical swipe in a vertically scrolling list, so the ingredient and step lists ignore swipes.
  */
 
-class IngredientDragAdapter(val zutAdapter: NewIngredientsAdapter, dragDirs: Int, swipeDirs: Int)
+open class SwapDragAdapter(private val swap: (Int, Int, RecyclerView) -> Unit, dragDirs: Int, swipeDirs: Int)
     : ItemTouchHelper.SimpleCallback(dragDirs, swipeDirs) {
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        zutAdapter.swapItems(viewHolder.adapterPosition, target.adapterPosition)
+        swap(viewHolder.adapterPosition, target.adapterPosition, recyclerView)
         return true
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 }
+
+class IngredientDragAdapter(val zutAdapter: NewIngredientsAdapter, dragDirs: Int, swipeDirs: Int)
+    : SwapDragAdapter({ from, to, _ -> zutAdapter.swapItems(from, to) }, dragDirs, swipeDirs)
 
 class StepDragAdapter(val zuttAdapter: StepAdapter, dragDirs: Int, swipeDirs: Int)
-    : ItemTouchHelper.SimpleCallback(dragDirs, swipeDirs) {
-
-    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        zuttAdapter.swapItems(viewHolder.adapterPosition, target.adapterPosition)
-        return true
-    }
-
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
-}
+    : SwapDragAdapter({ from, to, _ -> zuttAdapter.swapItems(from, to) }, dragDirs, swipeDirs)
 
 // A swipe deletes the shopping item.
 class ShopDragAdapter(val adapter: ShoppingAdapter, dragDirs: Int, swipeDirs: Int)
-    : ItemTouchHelper.SimpleCallback(dragDirs, swipeDirs) {
-
-    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        adapter.swapItems(viewHolder.adapterPosition, target.adapterPosition, recyclerView.context)
-        return true
-    }
+    : SwapDragAdapter({ from, to, list -> adapter.swapItems(from, to, list.context) }, dragDirs, swipeDirs) {
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         adapter.removeItem(viewHolder, viewHolder.itemView.context)
