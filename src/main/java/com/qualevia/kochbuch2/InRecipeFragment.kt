@@ -559,7 +559,7 @@ class InRecipeFragment : Fragment() {
                                 // Only the number's text is swapped inside the original string, so
                                 // units and words stay. For example, "200 g" at mal 1.5 becomes
                                 // "300 g".
-                                ingredients[i].qnt = from.replace(old.trim(), result)
+                                ingredients[i].qnt = from.replaceFirst(old.trim(), result)
                             }
                         }
                     }

@@ -73,7 +73,7 @@ class RecipeViewTest {
 
     @Test
     fun scalesNumbersDecimalsWithCommasAndFractions() {
-        val qnts = listOf("200 g", "1,5 l", "0.25 kg", "1/2 TL", "3/4 cup", "etwas", "2 Eier", "300 ml", "4,2 dl")
+        val qnts = listOf("200 g", "1,5 l", "0.25 kg", "1/2 TL", "3/4 cup", "etwas", "2 Eier", "300 ml", "4,2 dl", "1 Becher (150 g)")
         recipeStore(Recipe("Cakes", "Dough", ArrayList(qnts.map { Ingredient("x", it) }), prs = "3"))
         val main = launchMain()
         main.openFragment(InRecipeFragment.newInstance("Dough"))
@@ -83,9 +83,9 @@ class RecipeViewTest {
             idle()
             return main.view<RecyclerView>(R.id.zutRecycler).recipeTexts(R.id.menge)
         }
-        assertEquals(listOf("266.67 g", "2 l", "0.33 kg", "2/3 TL", "1 cup", "etwas", "2.67 Eier", "400 ml", "5,6 dl"), scaled("4"))
-        assertEquals(listOf("66.67 g", "0,5 l", "0.08 kg", "1/6 TL", "1/4 cup", "etwas", "0.67 Eier", "100 ml", "1,4 dl"), scaled("1"))
-        assertEquals(listOf("333.33 g", "2,5 l", "0.42 kg", "5/6 TL", "5/4 cup", "etwas", "3.33 Eier", "500 ml", "7 dl"), scaled("5"))
+        assertEquals(listOf("266.67 g", "2 l", "0.33 kg", "2/3 TL", "1 cup", "etwas", "2.67 Eier", "400 ml", "5,6 dl", "1.33 Becher (150 g)"), scaled("4"))
+        assertEquals(listOf("66.67 g", "0,5 l", "0.08 kg", "1/6 TL", "1/4 cup", "etwas", "0.67 Eier", "100 ml", "1,4 dl", "0.33 Becher (150 g)"), scaled("1"))
+        assertEquals(listOf("333.33 g", "2,5 l", "0.42 kg", "5/6 TL", "5/4 cup", "etwas", "3.33 Eier", "500 ml", "7 dl", "1.67 Becher (150 g)"), scaled("5"))
         assertEquals(qnts, scaled("3"))
     }
 
