@@ -188,7 +188,7 @@ object Extensions {
             extra?.visibility = View.VISIBLE
             act()
         }else {
-            if (img!!.contains("meinkochbuchblackapps")) {
+            if (img!!.startsWith("gs://")) {
                 if(centerCrop){
                     // Storage URLs for cropped images are rewritten to the 00uploads folder:
                     // ".../meinkochbuchblackapps.appspot.com/a.jpg" becomes

@@ -41,7 +41,7 @@ class ImportURecipe : AppCompatActivity() {
                 // A step image path is built only for a bild value of one to three digits;
                 // anything else leaves the step without a picture.
                 val bild = if (pic.child("/bild").exists() && TextUtils.isDigitsOnly(pic.child("/bild").value.toString()) && pic.child("/bild").value.toString().length < 4){
-                    "gs://meinkochbuchblackapps.appspot.com/00uploads/$key/zubpics/${pic.child("/bild").value}.jpg"
+                    "gs://recipe-bucket.example/00uploads/$key/zubpics/${pic.child("/bild").value}.jpg"
                 }else{
                     null
                 }
@@ -55,7 +55,7 @@ class ImportURecipe : AppCompatActivity() {
             // The download URL only serves as an existence check. Either outcome fills picture
             // before the folder chooser opens, with an empty string when no cover image exists.
             FirebaseStorage.getInstance().getReference("/00uploads/$key/$key.jpg").downloadUrl.addOnSuccessListener{
-                picture = "gs://meinkochbuchblackapps.appspot.com/00uploads/$key/$key.jpg"
+                picture = "gs://recipe-bucket.example/00uploads/$key/$key.jpg"
                 startChoose()
             }.addOnFailureListener {
                 picture = ""

@@ -347,7 +347,7 @@ class InRecipeFragment : Fragment() {
                 html += "<img src=\"${recipe.img!!}\" height=\"200\" align=\"right\" \n/>"
                 finishHTML(html,onHTMListener)
             } else {
-                if (recipe.img!!.contains("meinkochbuch")){
+                if (recipe.img!!.startsWith("gs://")){
                     FirebaseStorage.getInstance().getReferenceFromUrl(recipe.img!!).path.let {
                         val reference = FirebaseStorage.getInstance().getReference(it)
                         // Only a successful lookup of the download URL finishes the HTML, so the

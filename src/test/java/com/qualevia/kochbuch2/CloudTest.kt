@@ -117,8 +117,8 @@ class CloudTest {
         assertEquals(listOf(Ingredient("Tomatoes", "500 g")), copy.ing)
         assertEquals(listOf("Chop", "Cook"), copy.stps.map { it.txt })
         assertEquals(20, copy.stps[1].m)
-        // the pictures are named in the app's storage bucket, where loadPicture looks for them
-        assertTrue(copy.img!!.matches(Regex("gs://\\w+\\.appspot\\.com/00uploads/1/1\\.jpg")))
+        // the pictures are gs:// addresses of the uploaded files, which loadPicture and the print page read from storage
+        assertEquals("gs" to "/00uploads/1/1.jpg", Uri.parse(copy.img).let { it.scheme to it.path })
         assertEquals(copy.img!!.replace("1.jpg", "zubpics/1.jpg"), copy.stps[1].img)
         assertEquals("Soups" to "Anna", copy.fol to copy.src)
         assertEquals(1, cloud("rezepteSEN", "1", "downloads").asInt)
