@@ -61,6 +61,8 @@ class BackupClass:AppCompatActivity(){
                 }
             })!!
 
+            // The size is taken before the upload, as available() shrinks while the stream is read.
+            val size = ins.available()
             FirebaseStorage.getInstance().getReference("00backups/${context.backupCode}").putStream(ins)
                 .addOnSuccessListener {
                     val date =
@@ -74,7 +76,7 @@ class BackupClass:AppCompatActivity(){
                         // Upload progress fills the upper half of the bar: 300 of 600 bytes gives
                         // 50*300/600 + 50 = 75. Values of 50 or less are skipped so the bar does
                         // not fall back.
-                        val value = (50.0 * t.bytesTransferred/ins.available()).toInt() + 50
+                        val value = (50.0 * t.bytesTransferred/size).toInt() + 50
                         if (value > 50) {
                             progress.progress = value
                             findViewById<TextView>(R.id.percentage).text =

@@ -97,16 +97,19 @@ class BackupIClass : AppCompatActivity() {
      */
     private fun import_(uri: Uri,online:Boolean = false) {
         val data: Data?
-        val buffer = ByteArray(1024*1024*2)
+        val buffer = CharArray(1024*1024*2)
+        var len: Int
         var string = ""
         var add = ""
         val ips = contentResolver!!.openInputStream(uri)
         val maxprog= ips!!.available().toInt()
         var progress = 0.0
-        while (ips.read(buffer) != -1) {
+        // The reader decodes UTF-8 across chunk ends, and only the len characters read are used.
+        val chars = ips.reader()
+        while (chars.read(buffer).also { len = it } != -1) {
             // An image value cut at a chunk end was held in add and is put back in front of the
-            // next chunk. NUL characters from the unfilled part of the buffer are removed.
-            string += add+String(buffer).replace("\u0000","")
+            // next chunk.
+            string += add+String(buffer, 0, len)
             progress += 1024*1024*2.0
             runOnUiThread {
                 val prog = (if(online)80 else 50) +(progress / maxprog * (if(online)20 else 50)).toInt()
@@ -178,6 +181,7 @@ class BackupIClass : AppCompatActivity() {
         try {
             outputStream!!.write(Base64.decode(input, Base64.DEFAULT))
         } catch (e: Exception) {
+            outputStream?.close()
             return ""
         }
         outputStream.close()
@@ -300,7 +304,10 @@ class BackupIClass : AppCompatActivity() {
                     }
                 }
 
-                override fun onCancelled(databaseError: DatabaseError) {}
+                override fun onCancelled(databaseError: DatabaseError) {
+                    toast(R.string.error)
+                    finish()
+                }
             })
         }
 
@@ -343,11 +350,9 @@ class BackupIClass : AppCompatActivity() {
                     findViewById<ProgressBar>(R.id.progress).progress += 80/count
                     current++
                     if(count == current){
-                        // Failed downloads are dropped and the rest are sorted by their backup
-                        // index.
-                        temp = arrayListOf<BackupPic?>().apply { addAll(temp.filterNotNull()) }
-                        if(temp.size>1)temp.sortBy { it?.index }
-                        act(temp)
+                        // Each picture goes to its backup index, so a failed download leaves null
+                        // at its own position and the others keep theirs.
+                        act((0 until count).mapTo(arrayListOf()) { i -> temp.find { it?.index == i } })
                     }
                 }
             }

@@ -18,7 +18,8 @@ abstract class ConnectionThread(url: String) : IonReturn {
                 try {
                     doc = Jsoup.connect(url).get()
                 } catch (e: IOException) {
-                    // a failed load leaves doc null and nothing is returned
+                    // a failed load leaves doc null and is reported through onFailed
+                    onFailed()
                 }
                 if (doc != null) {
                     onReturn(doc!!)
@@ -27,4 +28,6 @@ abstract class ConnectionThread(url: String) : IonReturn {
         }.start()
     }
 
+    /** Runs on the background thread when the page cannot be loaded. */
+    open fun onFailed() {}
 }

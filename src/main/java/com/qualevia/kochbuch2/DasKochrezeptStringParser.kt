@@ -24,10 +24,10 @@ class DasKochrezeptStringParser(doc: Document, quelle: String): DocToStringParse
 
     override fun getIngredients(): List<Array<String>> {
         val result = mutableListOf<Array<String>>()
-        val inc = json!!.get("recipeIngredient")
-        for(item in inc as ArrayList<String>){
+        val inc = json!!.getJSONArray("recipeIngredient")
+        for(i in 0 until inc.length()){
             // The JSON gives each ingredient as one string, so the quantity field stays empty.
-            result.add(arrayOf("", item))
+            result.add(arrayOf("", inc.getString(i)))
         }
         return result
     }
@@ -38,17 +38,15 @@ class DasKochrezeptStringParser(doc: Document, quelle: String): DocToStringParse
 
     override fun getPreparationInfo(): String {
         val raw = json!!.get("prepTime").toString()
-        // A value that mentions minutes is returned whole with "min" appended.
-        if(raw.contains("M")){
-            return "${raw}min"
-        }else {
-            // hour digit of an ISO duration like "PT1H", converted to minutes
-            return ((raw[2] - '0') * 60).toString()
-        }
+        // An ISO duration like "PT1H30M" is converted to minutes, here "90min".
+        val h = Regex("(\\d+)H").find(raw)?.groupValues?.get(1)?.toInt() ?: 0
+        val m = Regex("(\\d+)M").find(raw)?.groupValues?.get(1)?.toInt() ?: 0
+        return "${h * 60 + m}min"
     }
 
     override fun getInstructions(): ArrayList<String> {
-        return json!!.get("recipeInstructions") as ArrayList<String>
+        val steps = json!!.getJSONArray("recipeInstructions")
+        return (0 until steps.length()).mapTo(ArrayList()) { steps.getString(it) }
     }
 
     override fun getPic(): String {

@@ -10,10 +10,10 @@ class EatsmarterStringParser(doc: Document, quelle: String) : DocToStringParser(
     }
 
     override fun getIngredients(): List<Array<String>> {
-        val cl = doc.getElementsByClass("ingredients-and-preparation-tabs") ?: return arrayListOf()
+        val cl = doc.getElementsByClass("ingredients-and-preparation-tabs").first() ?: return arrayListOf()
 
         // zutaten
-        val ings = cl.first()!!.getElementsByClass("ingredient p-ingredient")
+        val ings = cl.getElementsByClass("ingredient p-ingredient")
 
         val ingredients = arrayListOf<Array<String>>()
         // füge alle zutaten mit sauberen zutatsangaben in die liste ein

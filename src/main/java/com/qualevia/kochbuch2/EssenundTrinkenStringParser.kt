@@ -4,20 +4,21 @@ import org.jsoup.nodes.Document
 
 class EssenundTrinkenStringParser(doc: Document, quelle: String) : DocToStringParser(doc, quelle) {
     override fun getName(): String {
-        val str = doc.select("meta[property=og:title]").attr("content") ?: "Error"
+        val str = doc.select("meta[property=og:title]").attr("content").ifEmpty { "Error" }
         return str
     }
 
     override fun getIngredients(): List<Array<String>> {
         val ingredients = ArrayList<Array<String>>()
 
+        val list = doc.getElementsByClass("recipe-ingredients__list").first() ?: return ingredients
         // get html class with ingredients
-        val zutaten = doc.getElementsByClass("recipe-ingredients__list").first()!!.getElementsByClass("recipe-ingredients__label u-typo u-typo--recipe-ingredients-text")
+        val zutaten = list.getElementsByClass("recipe-ingredients__label u-typo u-typo--recipe-ingredients-text")
         // get amounts
-        val amounts = doc.getElementsByClass("recipe-ingredients__list").first()!!.getElementsByClass("recipe-ingredients__amount u-typo u-typo--recipe-ingredients-title")
+        val amounts = list.getElementsByClass("recipe-ingredients__amount u-typo u-typo--recipe-ingredients-title")
 
         // list with entries that can be used as category separators
-        val groups = doc.getElementsByClass("recipe-ingredients__list").first()!!.getElementsByClass("recipe-ingredients__separator")
+        val groups = list.getElementsByClass("recipe-ingredients__separator")
 
         var amInd = 0
         var grInd = 0

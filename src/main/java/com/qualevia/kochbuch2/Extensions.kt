@@ -450,9 +450,8 @@ object Extensions {
         }
         dialog.findViewById<Button>(R.id.fertig).setOnClickListener {
             val newfolder = dialog.findViewById<EditText>(R.id.name).text.toString()
-            // An existing name is rejected only when creating; editing a folder skips this check
-            // so it can keep its own name.
-            if(DATA.folders[newfolder] != null && folder == null){
+            // An existing name is rejected, except when an edited folder keeps its own name.
+            if(DATA.folders[newfolder] != null && newfolder != folder?.id){
                 toast(R.string.ordal)
             }else if(!newfolder.getNOTNULL()){
                 toast(R.string.toosh)

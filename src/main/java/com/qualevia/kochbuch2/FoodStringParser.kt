@@ -40,6 +40,6 @@ class FoodStringParser(doc: Document, quelle: String) : DocToStringParser(doc, q
 	}
 
 	override fun getName(): String {
-		return doc.select("meta[name=og:title]").attr("content") ?: "Error"
+		return doc.select("meta[name=og:title]").attr("content").ifEmpty { "Error" }
 	}
 }

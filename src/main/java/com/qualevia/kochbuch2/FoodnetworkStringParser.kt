@@ -39,6 +39,6 @@ class FoodnetworkStringParser(doc:Document, quelle:String):DocToStringParser(doc
 	}
 
 	override fun getName(): String {
-		return doc.select("meta[property=og:title]").attr("content") ?: "Error"
+		return doc.select("meta[property=og:title]").attr("content").ifEmpty { "Error" }
 	}
 }

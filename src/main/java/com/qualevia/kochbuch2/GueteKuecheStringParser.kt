@@ -38,9 +38,9 @@ class GueteKuecheStringParser(doc: Document, quelle: String):DocToStringParser(d
 				if (it.getElementsByTag("th").isNotEmpty()){
 					val ingredient = Array(2){""}
 					// The first td and first th are joined with a space, so "200" and "g" give
-					// "200 g". Slot 1 needs a second th cell.
+					// "200 g". Slot 1 takes the second th cell, or stays "" without one.
 					ingredient[0] = it.getElementsByTag("td").first()!!.text() + " " + it.getElementsByTag("th").first()!!.text()
-					ingredient[1] = it.getElementsByTag("th")[1].text()
+					ingredient[1] = it.getElementsByTag("th").getOrNull(1)?.text() ?: ""
 					all.add(ingredient)
 				}else{
 					// Rows without a header cell mark an ingredient group

@@ -10,7 +10,7 @@ class IchkocheStringParser(doc: Document, quelle: String) : DocToStringParser(do
     }
 
     override fun getName(): String {
-        return doc.select("meta[property=og:title]").attr("content") ?: "Error"
+        return doc.select("meta[property=og:title]").attr("content").ifEmpty { "Error" }
     }
 
     override fun getIngredients(): List<Array<String>> {
@@ -37,10 +37,11 @@ class IchkocheStringParser(doc: Document, quelle: String) : DocToStringParser(do
     override fun getInstructions(): ArrayList<String> {
         return arrayListOf<String>().apply {
             doc.getElementsByClass("description")?.run {
-                // Steps are the description elements nested inside the first description element.
+                // Steps are the description elements nested inside the first description element;
+                // drop(1) leaves out that element itself.
                 instructions@ return@run this
             }?.first()
-                ?.getElementsByClass("description")?.forEach {
+                ?.getElementsByClass("description")?.drop(1)?.forEach {
                     this@apply.add(it.text())
 
                 }

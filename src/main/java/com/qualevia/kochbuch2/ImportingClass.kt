@@ -129,6 +129,10 @@ class ImportingClass : AppCompatActivity(), OnImportedListener {
                 override fun onReturn(doc: Document) {
                     act(doc)
                 }
+                override fun onFailed() = runOnUiThread {
+                    Toast.makeText(this@ImportingClass,getString(R.string.linkerror),Toast.LENGTH_SHORT).show()
+                    startActivity(Intent(this@ImportingClass,MainClass::class.java))
+                }
             }
         }catch(e: Exception){
             Toast.makeText(this,getString(R.string.linkerror),Toast.LENGTH_SHORT).show()

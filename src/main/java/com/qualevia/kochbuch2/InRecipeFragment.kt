@@ -123,6 +123,7 @@ class InRecipeFragment : Fragment() {
             (view.findViewById<ViewPager2>(R.id.viewPager).layoutParams as ConstraintLayout.LayoutParams).height =  (1.0f/4 * requireContext().getPixelHeight()*2f).toInt()
         }
         setBias(requireContext().getOrientation(), view)
+        ingredients.clear()
         for (i in recipe.ing) {
             ingredients.add(Ingredient(i.nm, i.qnt))
         }
@@ -350,19 +351,19 @@ class InRecipeFragment : Fragment() {
                 if (recipe.img!!.startsWith("gs://")){
                     FirebaseStorage.getInstance().getReferenceFromUrl(recipe.img!!).path.let {
                         val reference = FirebaseStorage.getInstance().getReference(it)
-                        // Only a successful lookup of the download URL finishes the HTML, so the
-                        // listener is called later and asynchronously, and never on failure.
+                        // The lookup of the download URL finishes the HTML later and asynchronously,
+                        // without the picture if it fails.
                         reference.downloadUrl.addOnSuccessListener {
                             html += "<img src=\"$it\" height=\"200\" align=\"right\" \n/>"
                             finishHTML(html,onHTMListener)
-                        }
+                        }.addOnFailureListener { finishHTML(html,onHTMListener) }
                     }
 
                 }else{
                 if (recipe.img!!.contains("content") || recipe.img!!.contains("com.qualevia")) {
                     html += "<img src=\"${Uri.parse(recipe.img!!)}\" height=\"200\" align=\"right\" \n/>"
                     finishHTML(html,onHTMListener)
-                }
+                } else finishHTML(html,onHTMListener)
             }
         }}else{
             finishHTML(html,onHTMListener)

@@ -51,6 +51,8 @@ class InRecipeStepAdapter(private val items : List<Step>) : RecyclerView.Adapter
             v.findViewById<Button>(R.id.start).visibility = View.GONE
             v.findViewById<TextView>(R.id.timer).visibility = View.GONE
         }else{
+            v.findViewById<Button>(R.id.start).visibility = View.VISIBLE
+            v.findViewById<TextView>(R.id.timer).visibility = View.VISIBLE
             v.findViewById<TextView>(R.id.timer).text = Extensions.buildTimerString(item.h,item.m,item.s)
 
             v.findViewById<Button>(R.id.start).setOnClickListener {

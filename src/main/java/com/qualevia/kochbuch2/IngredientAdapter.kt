@@ -40,7 +40,7 @@ class IngredientAdapter(private val items: ArrayList<Ingredient>) :RecyclerView.
         // Only the last row gets a white background.
         if (position == items.size - 1){
             holder.itemView.setBackgroundResource(R.color.white)
-        }
+        } else holder.itemView.background = null
 
         if (getItemViewType(position) == R.layout.showzut) {
             val v = holder.itemView
@@ -50,6 +50,7 @@ class IngredientAdapter(private val items: ArrayList<Ingredient>) :RecyclerView.
             v.findViewById<TextView>(R.id.menge).text = item.qnt
             // The cart icon is shown full only if a shop entry matches both name and quantity
             // exactly.
+            v.findViewById<ImageView>(R.id.chart).setImageDrawable(ContextCompat.getDrawable(v.context,R.drawable.ic_cart))
             for (shop in DATA.shops){
                 if (shop.nm == item.nm && shop.qnt == item.qnt){
                     v.findViewById<ImageView>(R.id.chart).setImageDrawable(ContextCompat.getDrawable(v.context,R.drawable.chartfull))

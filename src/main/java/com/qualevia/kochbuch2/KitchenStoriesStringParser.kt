@@ -10,7 +10,7 @@ class KitchenStoriesStringParser(doc: Document, quelle: String) :
     }
 
     override fun getName(): String {
-        return doc.select("meta[property=og:title]").attr("content") ?: "Error"
+        return doc.select("meta[property=og:title]").attr("content").ifEmpty { "Error" }
     }
 
     override fun getIngredients(): List<Array<String>> {

@@ -10,7 +10,7 @@ class KochbarStringParser(doc: Document, quelle: String) :
     }
 
     override fun getName(): String {
-        return doc.select("meta[name=twitter:title]").attr("content") ?: "Error"
+        return doc.select("meta[name=twitter:title]").attr("content").ifEmpty { "Error" }
     }
 
     override fun getIngredients(): List<Array<String>> {
@@ -29,8 +29,9 @@ class KochbarStringParser(doc: Document, quelle: String) :
                     // [quantity, ingredient] order of the other parsers.
                     val item = arrayOf(data[1].text(), data[0].text())
                     ingredients.add(item)
-                } else {
-                    // A row with a single cell gets "" as its first entry.
+                } else if (data.size == 1) {
+                    // A row with a single cell gets "" as its first entry; a row without cells is
+                    // skipped.
                     val item = arrayOf("", data[0].text())
                     ingredients.add(item)
                 }

@@ -45,6 +45,7 @@ class ManageShared: Fragment() {
     }
 
     private fun getRecipes(items: View){
+        list.clear()
         // When DATA.uploads is null nothing is fetched and the grid stays empty.
         DATA.uploads?.forEach { id ->
             FirebaseDatabase.getInstance().getData("$prefix/$id"){ sc ->

@@ -29,6 +29,7 @@ class MyCollapsingToolbar: CollapsingToolbarLayout {
      */
     fun setPercentage(percentage: Float){
         height = percentage
+        requestLayout()
         invalidate()
     }
 

@@ -88,7 +88,7 @@ class NewRecipeActivity : AppCompatActivity() {
                     // Copies the picked image into the file from Extensions.getUri, so photoURI
                     // points to that copy and not to the picked item. The whole image is read into
                     // memory.
-                    contentResolver.openOutputStream(f)?.write(contentResolver.openInputStream(it.data!!.data!!)?.readBytes()!!)
+                    contentResolver.openOutputStream(f)?.use { o -> o.write(contentResolver.openInputStream(it.data!!.data!!)?.use { i -> i.readBytes() }!!) }
                     photoURI = f.toString()
                     updatePicture()
                 }
@@ -261,7 +261,7 @@ class NewRecipeActivity : AppCompatActivity() {
                 .replace("$i \u00BD", "${i}.5")
                 .replace("$i \u2154", "${i}.66")
                 .replace("$i \u00BE", "${i}.75")
-                .replace("$i \u2156", "${i}.20")
+                .replace("$i \u2156", "${i}.4")
                 .replace("$i \u215B", "${i}.125")
                 .replace("$i \u2159", "${i}.166")
                 .replace("$i \u2155", "${i}.20")
@@ -494,7 +494,8 @@ class NewRecipeActivity : AppCompatActivity() {
                 }
             } else {
                 // a keeps the stored state and b receives the edits. The !! throws if editNr is no
-                // longer in DATA.recipes. b takes tempZut and tempZub themselves, not copies.
+                // longer in DATA.recipes. b takes copies of tempZut and tempZub, and the
+                // "|%PLUS%|" step goes back on this screen's list for a later save.
                 val a = DATA.recipes[editNr]!!.copy()
                 val b = DATA.recipes[editNr]!!.copy()
                 prepareTemps()
@@ -503,10 +504,12 @@ class NewRecipeActivity : AppCompatActivity() {
                 b.id = findViewById<EditText>(R.id.name).text.toString()
                 b.prsTp = findViewById<EditText>(R.id.persType).text.toString()
                 b.img = photoURI
-                b.ing = tempZut
-                b.stps = tempZub
+                b.ing = tempZut.mapTo(arrayListOf()) { it.copy() }
+                b.stps = tempZub.mapTo(arrayListOf()) { it.copy() }
+                tempZub.add(Step(STEP_PLUS_CODE, 1000, 0, 0, 0, null))
 
                 updateRecipe(a, b)
+                editNr = b.id
 
                 val i = Intent(this, MainClass::class.java)
                 // The new name is passed on, so a renamed recipe is opened by its new key.

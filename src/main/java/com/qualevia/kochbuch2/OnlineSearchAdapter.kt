@@ -34,6 +34,8 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
         fun bind(item: String, i: Boolean) {
             val url = if (german) "rezepteS" else "rezepteSEN"
             if (i) itemView.findViewById<TextView>(R.id.nr).text = item
+            // A late answer for an item the recycled row no longer shows is not displayed.
+            itemView.tag = item
             // A cached recipe skips the database read. Fetched recipes are added to the cache
             // before display.
             val cached = itemView.context.isInCache(item)
@@ -48,7 +50,7 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
                         "${it.child("/downloads").value}".toIntOrNull()
                     )
                     itemView.context.addToCache(r)
-                    setup(this, url, r)
+                    if (itemView.tag == item) setup(this, url, r)
                 }
             } else setup(this, url, cached)
         }

@@ -53,7 +53,7 @@ class OnlineSearchFragment : Fragment() {
                 }
                 else if(text == ":last")
                     view.findViewById<RecyclerView>(R.id.searchRecycler1).adapter = OnlineSearchAdapter(searchlist, true)
-
+                else view.findViewById<RecyclerView>(R.id.searchRecycler1).adapter = OnlineSearchAdapter(searchlist)
 
                 // Cleared before each search so results of earlier searches do not pile up.
                 searchlist.clear()
@@ -64,7 +64,10 @@ class OnlineSearchFragment : Fragment() {
                 // inside the callback.
                 if (queryCache.isEmpty()) {
                     FirebaseDatabase.getInstance().getData(query) { data ->
-
+                        // A second tap before the answer starts another fetch; each answer fills
+                        // the cache and the results anew.
+                        queryCache.clear()
+                        searchlist.clear()
                         data.children.forEach { child ->
                             queryCache.add(Query(child.key!!, child.value.toString()))
                         }

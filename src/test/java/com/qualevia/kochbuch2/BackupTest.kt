@@ -102,13 +102,14 @@ class BackupTest {
     fun restoresTheOlderBackupLayoutKeptInTheDatabaseAndRefusesAnUnknownCode() {
         freshCloud()
         FirebaseDatabase.getInstance().getReference("backups/code:old1").setValue(mapOf(
-            "bildcount" to 1, "onlinename" to "Anna", "uploadliste" to listOf("7"),
+            "bildcount" to 2, "onlinename" to "Anna", "uploadliste" to listOf("7"),
             "ordnerliste" to listOf(mapOf("name" to "Cakes", "bild" to "${R.drawable.calendar}")),
-            "rezepteliste" to listOf(mapOf("name" to "Apple pie", "ordner" to "Cakes", "bild" to "0", "zubereitungszeit" to "45", "personen" to "4")),
+            "rezepteliste" to listOf(mapOf("name" to "Apple pie", "ordner" to "Cakes", "bild" to "1", "zubereitungszeit" to "45", "personen" to "4")),
             "zutatenliste" to listOf(mapOf("rezept" to "Apple pie", "name" to "Apples", "menge" to "3"), mapOf("rezept" to "Tart", "name" to "Pears", "menge" to "2")),
-            "zubereitungsliste" to listOf(mapOf("rezept" to "Apple pie", "name" to "Bake", "num" to 0, "h" to 0, "m" to 45, "s" to 0, "bild" to "0"))))
+            "zubereitungsliste" to listOf(mapOf("rezept" to "Apple pie", "name" to "Bake", "num" to 0, "h" to 0, "m" to 45, "s" to 0, "bild" to "1"))))
         val jpeg = byteArrayOf(-1, -40, -1, -32, 1, 2, 3)
-        cloudFile("storage/backups/code:old1/0.jpg").apply { parentFile!!.mkdirs() }.writeBytes(jpeg)
+        // picture 0 is missing, so only 1.jpg downloads
+        cloudFile("storage/backups/code:old1/1.jpg").apply { parentFile!!.mkdirs() }.writeBytes(jpeg)
         val main = launchMain()
         backToMain(Robolectric.buildActivity(BackupIClass::class.java, Intent(main, BackupIClass::class.java).putExtra("data", "old1")).setup().get())
         val pie = DATA.recipes["Apple pie"]!!
@@ -131,6 +132,8 @@ class BackupTest {
         shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("bckp", "application/*") }
         val main = launchMain()
         someData(main)
+        // a step longer than one 2 MB read, with two-byte characters across the read's end
+        DATA.recipes["Stew"] = Recipe("Cakes", "Stew", stps = arrayListOf(Step("ü".repeat(1_100_000), 0)))
         backupScreen(main, R.id.create_local_backup)
         clickInDialog(R.id.ja)
         backToMain(Robolectric.buildActivity(CreateBackupFile::class.java, shadowOf(main).nextStartedActivity).setup().get())
@@ -148,6 +151,7 @@ class BackupTest {
         idle()
         backToMain(Robolectric.buildActivity(BackupIClass::class.java, shadowOf(phone).nextStartedActivity).setup().get())
         assertRestored()
+        assertEquals("ü".repeat(1_100_000), DATA.recipes["Stew"]!!.stps[0].txt)
     }
 
     @Test

@@ -97,7 +97,9 @@ class CloudTest {
         idle()
         main.view<EditText>(R.id.searchField1).setText("tomato")
         main.view<View>(R.id.go).performClick()
+        main.view<View>(R.id.go).performClick() // a second tap before the answer
         idle()
+        assertEquals(1, main.view<RecyclerView>(R.id.searchRecycler1).adapter!!.itemCount)
         val hit = main.view<RecyclerView>(R.id.searchRecycler1).row(0)
         assertEquals("Tomato soup", hit.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Anna", hit.findViewById<TextView>(R.id.owner).text.toString())

@@ -91,6 +91,8 @@ class HomeTest {
         }
         menu(0, R.id.folder_change)
         assertEquals("Cakes", dialog().findViewById<EditText>(R.id.name).text.toString())
+        fill("Pies")
+        assertEquals(main.getString(R.string.ordal), ShadowToast.getTextOfLatestToast())
         fill("Tarts", 9)
         assertEquals(Folder("Tarts", "b10"), DATA.folders["Tarts"])
         assertEquals("Tarts", DATA.recipes["Pie"]!!.fol)

@@ -114,6 +114,10 @@ class ImportTest {
         val back = importing(Intent().putExtra("URL", "$base/example.org/recipe.html"))
         assertEquals(main.getString(R.string.linkerror), ShadowToast.getTextOfLatestToast())
         assertEquals(MainClass::class.java.name, back.component!!.className)
+        // A page that cannot be loaded: the same toast and back to the main screen.
+        val gone = importing(Intent().putExtra("URL", "$base/www.chefkoch.de/rezepte/9/gone.html"))
+        assertEquals(main.getString(R.string.linkerror), ShadowToast.getTextOfLatestToast())
+        assertEquals(MainClass::class.java.name, gone.component!!.className)
 
         // A site button opens the site in WebFragment.
         main.view<RecyclerView>(R.id.sitesRecycler).findViewHolderForAdapterPosition(0)!!

@@ -36,7 +36,7 @@ class RecipeEditTest {
     @Test
     fun editsCopiesMovesAndDeletesRecipes() {
         val day = Time(1, 0, 3, 2030)
-        recipeStore(Recipe("Cakes", "Apple pie", arrayListOf(Ingredient("Apples", "3"))), Recipe("Cakes", "Plum cake"),
+        recipeStore(Recipe("Cakes", "Apple pie", arrayListOf(Ingredient("Apples", "3")), arrayListOf(Step("Bake", 0))), Recipe("Cakes", "Plum cake"),
             Recipe("Soups", "Leek soup"), plan = hashMapOf(day.key to PlanObject(arrayListOf("Apple pie"), day)))
         val mc = Robolectric.buildActivity(MainClass::class.java).setup().visible()
         val main = mc.get()
@@ -57,6 +57,9 @@ class RecipeEditTest {
         mc.newIntent(shadowOf(edit).nextStartedActivity)
         idle()
         assertEquals("Apple tart", main.view<CollapsingToolbarLayout>(R.id.name2).title)
+        // Back on the still-open edit screen, saving again keeps the steps.
+        edit.view<View>(R.id.rezfertig).performClick()
+        assertEquals(listOf("Bake"), DATA.recipes["Apple tart"]!!.stps.map { it.txt })
 
         // Move from the recipe's menu into Soups.
         main.view<View>(R.id.edit).performClick()

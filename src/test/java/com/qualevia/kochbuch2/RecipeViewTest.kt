@@ -130,6 +130,23 @@ class RecipeViewTest {
     }
 
     @Test
+    fun recycledRowsShowTheirOwnItem() {
+        val main = launchMain()
+        DATA.shops.add(Shop("Salt", "1 g"))
+        val parent = android.widget.FrameLayout(main)
+        val ingredients = IngredientAdapter(arrayListOf(Ingredient("Salt", "1 g"), Ingredient("Sugar", "2 g")))
+        val row = ingredients.createViewHolder(parent, R.layout.showzut)
+        ingredients.bindViewHolder(row, 0)
+        ingredients.bindViewHolder(row, 1)
+        assertEquals(R.drawable.ic_cart, shadowOf(row.itemView.findViewById<android.widget.ImageView>(R.id.chart).drawable).createdFromResId)
+        val steps = InRecipeStepAdapter(listOf(Step("Stir", 0), Step("Boil", 1, 0, 5)))
+        val step = steps.createViewHolder(parent, 0)
+        steps.bindViewHolder(step, 0)
+        steps.bindViewHolder(step, 1)
+        assertEquals(View.VISIBLE, step.itemView.findViewById<View>(R.id.start).visibility)
+    }
+
+    @Test
     fun printsAndSharesAsPdf() {
         recipeStore(cake)
         val main = recipeOpen("Cakes", "Apple pie")
