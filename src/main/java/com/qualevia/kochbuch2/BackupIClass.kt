@@ -340,7 +340,7 @@ class BackupIClass : AppCompatActivity() {
         if(count==null || count==0){
             act(null)
         }else{
-            var temp = arrayListOf<BackupPic?>()
+            val temp = arrayListOf<BackupPic?>()
             var current = 0
             for (i in 0 until count){
                 writeToUri(i){  // write new uri in available file

@@ -117,8 +117,7 @@ class ImportingClass : AppCompatActivity(), OnImportedListener {
             }
         }
         else{
-            Toast.makeText(this,getString(R.string.linkerror),Toast.LENGTH_SHORT).show()
-            startActivity(Intent(this,MainClass::class.java))
+            linkError()
         }
     }
 
@@ -129,15 +128,17 @@ class ImportingClass : AppCompatActivity(), OnImportedListener {
                 override fun onReturn(doc: Document) {
                     act(doc)
                 }
-                override fun onFailed() = runOnUiThread {
-                    Toast.makeText(this@ImportingClass,getString(R.string.linkerror),Toast.LENGTH_SHORT).show()
-                    startActivity(Intent(this@ImportingClass,MainClass::class.java))
-                }
+                override fun onFailed() = runOnUiThread { linkError() }
             }
         }catch(e: Exception){
-            Toast.makeText(this,getString(R.string.linkerror),Toast.LENGTH_SHORT).show()
-            startActivity(Intent(this,MainClass::class.java))
+            linkError()
         }
+    }
+
+    /** Shows the link error and goes back to the main screen. */
+    private fun linkError() {
+        Toast.makeText(this,getString(R.string.linkerror),Toast.LENGTH_SHORT).show()
+        startActivity(Intent(this,MainClass::class.java))
     }
 
     /**
