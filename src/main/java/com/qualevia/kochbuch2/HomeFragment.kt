@@ -3,6 +3,7 @@ package com.qualevia.kochbuch2
 import android.Manifest.permission.CAMERA
 import android.content.res.Configuration
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,9 @@ import com.qualevia.kochbuch2.SharedExtensions.name
 import com.qualevia.kochbuch2.SharedExtensions.setName
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+//temp position var of home Screen
+var state: Parcelable? = null
 
 class HomeFragment: Fragment() {
 

@@ -60,6 +60,13 @@ import java.io.File
 
 import kotlin.math.roundToInt
 
+// the fragment initialization parameter keys
+private const val NAME = "param1"
+/**
+ * Argument key for the transition value, next to NAME.
+ */
+private const val TRANSITION = "param3"
+
 class InRecipeFragment : Fragment() {
 
     private lateinit var recipe: Recipe
@@ -104,13 +111,13 @@ class InRecipeFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            name = it.getString("param1")!!
+            name = it.getString(NAME)!!
             // An unknown name falls back to an empty Recipe, so the lateinit field is always set
             // once arguments exist.
             recipe = DATA.recipes[name] ?: Recipe("", "", ArrayList(), ArrayList(), null, null, null, null)
-            // If param3 is null, Kotlin string concatenation appends the text "null", so the name
-            // is still unique per recipe id.
-            transitionName = recipe.id+it.getString("param3")
+            // If the transition name is null, Kotlin string concatenation appends the text "null",
+            // so the name is still unique per recipe id.
+            transitionName = recipe.id+it.getString(TRANSITION)
         }
     }
 
@@ -581,10 +588,10 @@ class InRecipeFragment : Fragment() {
         fun newInstance(param1: String, transitionName: String? = null) =
             InRecipeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    // The transition name is stored under "param3", which is the key onCreate
+                    putString(NAME, param1)
+                    // The transition name is stored under TRANSITION, which is the key onCreate
                     // reads.
-                    putString("param3", transitionName)
+                    putString(TRANSITION, transitionName)
                 }
             }
     }

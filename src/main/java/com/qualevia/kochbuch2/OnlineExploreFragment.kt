@@ -14,6 +14,11 @@ import com.qualevia.kochbuch2.Extensions.getData
 import com.qualevia.kochbuch2.Extensions.span
 import com.google.firebase.database.FirebaseDatabase
 
+/**
+ * Process-wide explore ids shared by every OnlineExploreFragment. An empty list triggers a fetch.
+ */
+var explore_recipes = arrayListOf<String>()
+
 class OnlineExploreFragment : Fragment() {
 
     /**

@@ -19,6 +19,12 @@ import com.google.android.gms.vision.text.TextRecognizer
 import kotlin.properties.Delegates
 
 /**
+ * Used both as a value of the "data" extra and as an extra key.
+ */
+const val SCAN_INGREDIENTS = "scan_ingredients"
+const val SCAN_STEPS = "scan_steps"
+
+/**
  * Shows a camera preview and collects recognized text; the "data" extra picks between scanning
  * ingredients and scanning steps.
  */
