@@ -68,7 +68,7 @@ class BackupClass:AppCompatActivity(){
                     val date =
                         SimpleDateFormat.getDateInstance().format(java.util.Date()).toString()
                     context.setLastBackup(date)
-                    context.openActivity(MainClass::class.java, "main_intent_code_backup_created")
+                    context.openActivity(MainClass::class.java, MAIN_INTENT_CODE_BACKUP_CREATED)
                 }
                 .addOnFailureListener { failed() }
                 .addOnProgressListener { t ->

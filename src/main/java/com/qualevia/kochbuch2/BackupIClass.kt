@@ -47,11 +47,11 @@ class BackupIClass : AppCompatActivity() {
 
 
         // Without a "data" extra there is nothing to import, so the activity closes at once.
-        if (intent.getStringExtra("data") == null) {
+        if (intent.getStringExtra(DEFAULT_INTENT_CODE) == null) {
             finishAndRemoveTask()
             return
         } else {
-            backupcode = intent.getStringExtra("data")
+            backupcode = intent.getStringExtra(DEFAULT_INTENT_CODE)
         }
 
 
@@ -321,7 +321,7 @@ class BackupIClass : AppCompatActivity() {
     }
 
     private fun successOffline() {
-        openActivity(MainClass::class.java,"main_intent_code_backup")
+        openActivity(MainClass::class.java,MAIN_INTENT_CODE_BACKUP)
     }
 
     /**
@@ -329,7 +329,7 @@ class BackupIClass : AppCompatActivity() {
      */
     fun successOnline(){
         setBackupCode(backupcode!!)
-        openActivity(MainClass::class.java,"main_intent_code_backup")
+        openActivity(MainClass::class.java,MAIN_INTENT_CODE_BACKUP)
     }
 
     /**

@@ -18,7 +18,7 @@ class ChefkochStringParser(doc: Document, quelle: String): DocToStringParser(doc
                         // A row without td cells is a group header. It is stored with the
                         // "|%group%|" marker as quantity and the text of all th cells in this
                         // table as name.
-                        result.add(arrayOf("|%group%|", e.getElementsByTag("th").text()))
+                        result.add(arrayOf(GROUP_CODE, e.getElementsByTag("th").text()))
                     }else {
                         // Rows with cells need at least two: amount first, then ingredient name.
                         result.add(arrayOf(sub[0].text(), sub[1].text()))

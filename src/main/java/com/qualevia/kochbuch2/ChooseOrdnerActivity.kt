@@ -19,7 +19,7 @@ class ChooseOrdnerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.choose_ordner)
-        recipe = intent?.getStringExtra("data")
+        recipe = intent?.getStringExtra(DEFAULT_INTENT_CODE)
         findViewById<Button>(R.id.newOrd).setOnClickListener {
             with(Extensions) {
                 this@ChooseOrdnerActivity.setupNewFolder {
@@ -46,12 +46,12 @@ class ChooseOrdnerActivity : AppCompatActivity() {
                 val newRecipe = DATA.recipes[recipe]!!
                 newRecipe.fol = it
                 context.updateRecipe(oldRecipe, newRecipe)
-                val intent = Intent(this@ChooseOrdnerActivity, MainClass::class.java).putExtra("main_intent_code_move", it)
+                val intent = Intent(this@ChooseOrdnerActivity, MainClass::class.java).putExtra(MAIN_INTENT_CODE_MOVE, it)
                 context.startActivity(intent)
                 finish()
             }else {
                 val intent = Intent().also { result ->
-                    result.putExtra("data", it)
+                    result.putExtra(DEFAULT_INTENT_CODE, it)
                 }
                 setResult(0, intent)
                 finish()

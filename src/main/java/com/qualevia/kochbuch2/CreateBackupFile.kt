@@ -35,7 +35,7 @@ class CreateBackupFile : AppCompatActivity() {
             }
             self.writeBackupToDownloads(uri)
             // Returns to the main screen with a code saying the backup was created.
-            self.openActivity(MainClass::class.java, "main_intent_code_backup_created")
+            self.openActivity(MainClass::class.java, MAIN_INTENT_CODE_BACKUP_CREATED)
         }
 
     }

@@ -45,7 +45,7 @@ class EssenundTrinkenStringParser(doc: Document, quelle: String) : DocToStringPa
             if (nxt && groups.size > grInd) {
                 // Separator rows carry the "|%group%|" marker in the amount slot and the group
                 // title as name; readers of the list must check for this marker.
-                ingredients.add(arrayOf("|%group%|", groups[grInd++].text()))
+                ingredients.add(arrayOf(GROUP_CODE, groups[grInd++].text()))
             }
         }
 

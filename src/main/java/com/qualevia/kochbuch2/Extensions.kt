@@ -123,7 +123,7 @@ object Extensions {
         val newPermissions = arrayListOf<String>()
         permissions.forEach { if(ActivityCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED) newPermissions.add(it) }
         return if(newPermissions.isNotEmpty()){
-            ActivityCompat.requestPermissions(this as AppCompatActivity, newPermissions.toTypedArray(),1)
+            ActivityCompat.requestPermissions(this as AppCompatActivity, newPermissions.toTypedArray(),PERMISSION_REQUEST_CODE)
             false
         }else
             true
@@ -238,7 +238,7 @@ object Extensions {
     fun Context.openActivity(cl: Class<*>,data: String? = null){
         val intent = Intent(this,cl)
         if(data != null)
-            intent.putExtra("data",data)
+            intent.putExtra(DEFAULT_INTENT_CODE,data)
         this.startActivity(intent)
     }
 

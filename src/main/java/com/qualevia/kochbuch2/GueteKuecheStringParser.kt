@@ -44,7 +44,7 @@ class GueteKuecheStringParser(doc: Document, quelle: String):DocToStringParser(d
 					all.add(ingredient)
 				}else{
 					// Rows without a header cell mark an ingredient group
-					all.add(arrayOf("|%group%|", amount))
+					all.add(arrayOf(GROUP_CODE, amount))
 				}
 			}
 		}

@@ -194,7 +194,7 @@ class HomeFragment: Fragment() {
                         // The scan screen opens only when requirePermission returns true.
                         // Otherwise the dialog stays open.
                         if (requireActivity().requirePermission(perms)) {
-                            requireContext().openActivity(ScanActivity::class.java, "scan_ingredients")
+                            requireContext().openActivity(ScanActivity::class.java, SCAN_INGREDIENTS)
                             dismiss()
                         }
                     }

@@ -70,7 +70,7 @@ class ImportURecipe : AppCompatActivity() {
         if(it.resultCode != 0) return@registerForActivityResult
         if(it.data == null) return@registerForActivityResult
         val result = it.data!!
-        val band = result.getStringExtra("data")
+        val band = result.getStringExtra(DEFAULT_INTENT_CODE)
 
         var ready = false
         // Appends "1" until no stored recipe has this id, so an existing "Soup" and "Soup1" turn
@@ -84,7 +84,7 @@ class ImportURecipe : AppCompatActivity() {
         saveAllData()
 
         // Finishing removes the importer from the back stack, since it ignores back presses.
-        openActivity(MainClass::class.java, "main_intent_single_new_recipe")
+        openActivity(MainClass::class.java, MAIN_INTENT_SINGLE_NEW_RECIPE)
         finish()
     }
 

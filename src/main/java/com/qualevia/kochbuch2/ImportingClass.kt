@@ -147,15 +147,15 @@ class ImportingClass : AppCompatActivity(), OnImportedListener {
      */
     override fun onImported(recipe : DocToStringParser){
         val intent = Intent(this,NewRecipeActivity::class.java)
-        intent.putExtra("data","IMPORT")
-        intent.putExtra("name",recipe.getName())
-        intent.putExtra("image",recipe.getPic())
-        intent.putExtra("source",recipe.quelle)
-        intent.putExtra("info",recipe.getPreparationInfo())
-        intent.putExtra("steps",Gson().toJson(recipe.getInstructions()))
-        intent.putExtra("ingredients",Gson().toJson(recipe.getIngredients()))
+        intent.putExtra(DEFAULT_INTENT_CODE,IMPORT)
+        intent.putExtra(IMPORT_CODE_NAME,recipe.getName())
+        intent.putExtra(IMPORT_CODE_IMAGE,recipe.getPic())
+        intent.putExtra(IMPORT_CODE_SOURCE,recipe.quelle)
+        intent.putExtra(IMPORT_CODE_INFO,recipe.getPreparationInfo())
+        intent.putExtra(IMPORT_CODE_STEPS,Gson().toJson(recipe.getInstructions()))
+        intent.putExtra(IMPORT_CODE_INGREDIENTS,Gson().toJson(recipe.getIngredients()))
         // A page without a serving count gives null, and NewRecipeActivity falls back to 1 person.
-        intent.putExtra("persons",recipe.getPersons() as Serializable?)
+        intent.putExtra(IMPORT_CODE_PERSONS,recipe.getPersons() as Serializable?)
         startActivity(intent)
     }
 

@@ -81,9 +81,7 @@ class InRecipeFragment : Fragment() {
         if (textv != null) {
             params = textv.layoutParams as ConstraintLayout.LayoutParams
 
-            // A value of 2 matches Configuration.ORIENTATION_LANDSCAPE, which is the value
-            // onConfigurationChanged passes for landscape.
-            params.horizontalBias = if (o == 2) {
+            params.horizontalBias = if (o == Configuration.ORIENTATION_LANDSCAPE) {
                 0.4f
             } else {
                 0.5f
@@ -93,14 +91,13 @@ class InRecipeFragment : Fragment() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val orientation = newConfig.orientation
         val view = requireView()
-        when (orientation) {
+        when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
-                setBias(2, view)
+                setBias(Configuration.ORIENTATION_LANDSCAPE, view)
             }
             else -> {
-                setBias(1, view)
+                setBias(Configuration.ORIENTATION_PORTRAIT, view)
             }
         }
         super.onConfigurationChanged(newConfig)
@@ -177,14 +174,14 @@ class InRecipeFragment : Fragment() {
                             val editRecipe = Intent(itemView.context, NewRecipeActivity::class.java)
                             // The "data" extra selects the mode, and "EDIT" carries the recipe id
                             // for both edit and copy.
-                            editRecipe.putExtra("data", "EDIT")
-                            editRecipe.putExtra("EDIT", recipe.id)
+                            editRecipe.putExtra(DEFAULT_INTENT_CODE, EDIT)
+                            editRecipe.putExtra(EDIT, recipe.id)
                             itemView.context.startActivity(editRecipe)
                         }
                         R.id.copy -> {
                             val editRecipe = Intent(itemView.context, NewRecipeActivity::class.java)
-                            editRecipe.putExtra("data", "COPY")
-                            editRecipe.putExtra("EDIT", recipe.id)
+                            editRecipe.putExtra(DEFAULT_INTENT_CODE, COPY)
+                            editRecipe.putExtra(EDIT, recipe.id)
                             itemView.context.startActivity(editRecipe)
 
                         }
@@ -383,7 +380,7 @@ class InRecipeFragment : Fragment() {
         ingredients.forEach {
             // A quantity of "|%group%|" marks a group heading, which is printed as a less indented
             // title without a quantity.
-            html1 += if (it.qnt=="|%group%|"){
+            html1 += if (it.qnt==GROUP_CODE){
                 "<p style=\"padding-left: 0.5cm;font-size: 16; font-style: \"bold\"\">" + it.nm + "</p>"
             }else {
                 "<p style=\"padding-left: 1cm;\">" + it.qnt + " " + it.nm + "</p>"

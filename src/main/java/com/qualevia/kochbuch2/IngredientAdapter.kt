@@ -26,7 +26,7 @@ class IngredientAdapter(private val items: ArrayList<Ingredient>) :RecyclerView.
     override fun getItemViewType(position: Int): Int {
         // Rows whose qnt is "|%group%|" are headings using show_group. All others are ingredient
         // rows.
-        return if (items[position].qnt != "|%group%|")
+        return if (items[position].qnt != GROUP_CODE)
             R.layout.showzut
         else
             R.layout.show_group

@@ -117,13 +117,13 @@ class MainClass : AppCompatActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             // "timer_end" shows the finished text and "timer_force_end" hides the bar. Any other
             // value, including a missing extra, makes the bar visible and is shown as the time.
-            if (intent.getStringExtra("timer_update") == "timer_end") {
+            if (intent.getStringExtra(TIMER_UPDATE) == TIMER_END) {
                 findViewById<TextView>(R.id.timerzeit).text = getString(R.string.timerfin)
-            } else if (intent.getStringExtra("timer_update") == "timer_force_end") {
+            } else if (intent.getStringExtra(TIMER_UPDATE) == TIMER_FORCE_END) {
                 findViewById<LinearLayout>(R.id.timeranzeige).visibility = View.GONE
             } else {
                 findViewById<LinearLayout>(R.id.timeranzeige).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.timerzeit).text = intent.getStringExtra("timer_update")
+                findViewById<TextView>(R.id.timerzeit).text = intent.getStringExtra(TIMER_UPDATE)
             }
 
         }
@@ -192,12 +192,12 @@ class MainClass : AppCompatActivity() {
 
     private fun setupTimer() {
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
-            IntentFilter("timer_update")
+            IntentFilter(TIMER_UPDATE)
         )
 
         findViewById<ImageView>(R.id.timerstop).setOnClickListener {
             val intent = Intent(this, TimerClass::class.java)
-            intent.action = "timer_end"
+            intent.action = TIMER_END
             // This sends the "timer_end" action to TimerClass. FLAG_CANCEL_CURRENT replaces any
             // earlier pending intent with request code 0.
             PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT).send()
@@ -207,12 +207,12 @@ class MainClass : AppCompatActivity() {
     private fun checkForIntents(intent1: Intent?) {
         // The "data" extra takes precedence. Move is checked only without it, and edit only
         // without both.
-        val intent = intent1?.getStringExtra("data")
-        val intentMove = intent1?.getStringExtra("main_intent_code_move")
-        val intentEdit = intent1?.getStringExtra("main_intent_code_edit")
+        val intent = intent1?.getStringExtra(DEFAULT_INTENT_CODE)
+        val intentMove = intent1?.getStringExtra(MAIN_INTENT_CODE_MOVE)
+        val intentEdit = intent1?.getStringExtra(MAIN_INTENT_CODE_EDIT)
         if (intent != null) {
             when (intent) {
-                "main_intent_code_backup" -> {
+                MAIN_INTENT_CODE_BACKUP -> {
                     removeDialogs()
                     // Data is reloaded before updateBadge so the badge counts the restored shops.
                     loadData()
@@ -222,7 +222,7 @@ class MainClass : AppCompatActivity() {
                     findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.home
                     showQuickBottom(R.string.backimperf)
                 }
-                "main_intent_code_backup_created" -> {
+                MAIN_INTENT_CODE_BACKUP_CREATED -> {
                     supportFragmentManager.popBackStack()
                     removeDialogs()
                     findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.profile
@@ -230,12 +230,12 @@ class MainClass : AppCompatActivity() {
                     clearTempFiles()
                     showQuickBottom(R.string.backerfolg)
                 }
-                "main_intent_single_new_recipe" -> {
+                MAIN_INTENT_SINGLE_NEW_RECIPE -> {
                     openFragment(HomeFragment())
                     showQuickBottom(R.string.erfolg)
                     if (!adsRemoved) interstitialAd?.show(this)
                 }
-                "main_intent_single_link_fail" -> {
+                MAIN_INTENT_SINGLE_LINK_FAIL -> {
                     supportFragmentManager.popBackStack()
                     openFragment(ImportFragment())
                     showQuickBottom(R.string.linkerror)

@@ -2,6 +2,7 @@ package com.qualevia.kochbuch2
 
 import android.content.Context
 import android.content.res.Resources
+import android.view.ViewGroup
 import android.view.Window
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,10 +19,10 @@ class MyBottomDialog(context: Context, style: Int) : BottomSheetDialog(context, 
 
     override fun getWindow(): Window? {
         val window = super.getWindow()
-        // On screens wider than 600 dp the sheet width is capped at 600 dp, and -1 (MATCH_PARENT)
+        // On screens wider than 600 dp the sheet width is capped at 600 dp, and MATCH_PARENT
         // keeps the full height.
         if (context.resources.configuration.screenWidthDp > MAX_WIDTH && window != null) {
-            window.setLayout(dpToPx(MAX_WIDTH), -1)
+            window.setLayout(dpToPx(MAX_WIDTH), ViewGroup.LayoutParams.MATCH_PARENT)
         }
         return window
     }

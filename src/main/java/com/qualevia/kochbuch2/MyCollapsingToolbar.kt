@@ -18,8 +18,8 @@ class MyCollapsingToolbar: CollapsingToolbarLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyCollapsingToolbar)
-        // Reads the first attribute of the styleable and falls back to 1 when it is not set.
-        height = attributes.getFloat(0, 1F)
+        // Reads the percentage attribute and falls back to 1 when it is not set.
+        height = attributes.getFloat(R.styleable.MyCollapsingToolbar_percentage, 1F)
         attributes.recycle()
     }
 

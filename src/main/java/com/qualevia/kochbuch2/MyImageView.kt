@@ -19,7 +19,7 @@ class MyImageView: AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyImageView)
         // Falls back to 1 when the first styleable attribute is absent.
-        height = attributes.getFloat(0, 1F)
+        height = attributes.getFloat(R.styleable.MyImageView_percentage, 1F)
         attributes.recycle()
     }
 

@@ -19,7 +19,7 @@ class MyImageViewVertical: AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyImageViewVertical)
         // Falls back to 1, a square, when the attribute is absent.
-        height = attributes.getFloat(0, 1F)
+        height = attributes.getFloat(R.styleable.MyImageViewVertical_percentage, 1F)
         attributes.recycle()
     }
 

@@ -65,7 +65,7 @@ class NewRecipeActivity : AppCompatActivity() {
             it.data?.let { d ->
                 prepareTemps()
                 addRecipe(Recipe(
-                    d.getStringExtra("data")!!,
+                    d.getStringExtra(DEFAULT_INTENT_CODE)!!,
                     findViewById<EditText>(  R.id.name).text.toString(),
                     tempZut,
                     tempZub,
@@ -75,7 +75,7 @@ class NewRecipeActivity : AppCompatActivity() {
                     findViewById<EditText>(  R.id.pers).text.toString(),
                     findViewById<EditText>(  R.id.persType).text.toString())
                 )
-                openActivity(MainClass::class.java, "main_intent_single_new_recipe")
+                openActivity(MainClass::class.java, MAIN_INTENT_SINGLE_NEW_RECIPE)
             }
         }
     }
@@ -172,18 +172,18 @@ class NewRecipeActivity : AppCompatActivity() {
     }
 
     private fun intentChecks() {
-        editNr = this.intent.getStringExtra("EDIT")
-        when (intent.getStringExtra("data")) {
-            "IMPORT" -> {
-                val n = this.intent.getStringExtra("name")!!
-                val sZub = this.intent.getStringExtra("ingredients")!!
+        editNr = this.intent.getStringExtra(EDIT)
+        when (intent.getStringExtra(DEFAULT_INTENT_CODE)) {
+            IMPORT -> {
+                val n = this.intent.getStringExtra(IMPORT_CODE_NAME)!!
+                val sZub = this.intent.getStringExtra(IMPORT_CODE_INGREDIENTS)!!
                 val jArZub = JSONArray(sZub)
-                val sZutt = this.intent.getStringExtra("steps")!!
+                val sZutt = this.intent.getStringExtra(IMPORT_CODE_STEPS)!!
                 val jArZutt = JSONArray(sZutt)
-                val info = this.intent.getStringExtra("info")!!
-                val persons = this.intent.getIntExtra("persons", 1)
-                photoURI = this.intent.getStringExtra("image")
-                web = this.intent.getStringExtra("source")!!
+                val info = this.intent.getStringExtra(IMPORT_CODE_INFO)!!
+                val persons = this.intent.getIntExtra(IMPORT_CODE_PERSONS, 1)
+                photoURI = this.intent.getStringExtra(IMPORT_CODE_IMAGE)
+                web = this.intent.getStringExtra(IMPORT_CODE_SOURCE)!!
                 updatePicture()
                 findViewById<EditText>(R.id.name).setText(n)
                 findViewById<EditText>(R.id.pers).setText(persons.toString())
@@ -212,8 +212,8 @@ class NewRecipeActivity : AppCompatActivity() {
                     } while (i < sizeZuta)
                 }
             }
-            "COPY", "EDIT" -> {
-                if ("EDIT" == intent.getStringExtra("data")) {
+            COPY, EDIT -> {
+                if (EDIT == intent.getStringExtra(DEFAULT_INTENT_CODE)) {
                     findViewById<MyCollapsingToolbar>(R.id.name2).title = getString(R.string.ed)
                 }
                 // If no recipe is stored under editNr, a record with editNr and the mode is
@@ -222,7 +222,7 @@ class NewRecipeActivity : AppCompatActivity() {
                 val a: Recipe = if (DATA.recipes[editNr] == null) {
                     FirebaseDatabase.getInstance()
                         .getReference("error/${(0..10000).random()}")
-                        .setValue(arrayListOf(editNr.toString(), intent.getStringExtra("data")))
+                        .setValue(arrayListOf(editNr.toString(), intent.getStringExtra(DEFAULT_INTENT_CODE)))
                     Recipe()
                 } else {
                     DATA.recipes[editNr]!!.copy()
@@ -242,10 +242,10 @@ class NewRecipeActivity : AppCompatActivity() {
                     tempZut.add(st.copy())
                 }
             }
-            "SCAN" -> {
+            SCAN -> {
                 showMessage(R.string.scanerf)
-                tempZub.add(Step(this.intent.getStringExtra("scan_steps")!!, 1, 0, 0, 0, null))
-                val zut = this.intent.getStringExtra("scan_ingredients")!!
+                tempZub.add(Step(this.intent.getStringExtra(SCAN_STEPS)!!, 1, 0, 0, 0, null))
+                val zut = this.intent.getStringExtra(SCAN_INGREDIENTS)!!
                 parseZut(zut)
             }
         }
@@ -385,7 +385,7 @@ class NewRecipeActivity : AppCompatActivity() {
         findViewById<Button>(R.id.zutaten).setOnClickListener {
             val dialog = createFullBottom(R.layout.new_zutaten)
             val adapter = NewIngredientsAdapter(tempZut) { it ->
-                if (it.qnt == "|%group%|") {
+                if (it.qnt == GROUP_CODE) {
                     showGroupDialog(this, dialog, it)
                 } else {
                     showIngredientDialog(this, dialog, it)
@@ -425,7 +425,7 @@ class NewRecipeActivity : AppCompatActivity() {
             val nm = dialog.findViewById<EditText>(R.id.name).text.toString()
             if (nm.isNotBlank()) {
                 if (group == null) {
-                    activity.tempZut.add(Ingredient(dialog.findViewById<EditText>(R.id.name).text.toString(), "|%group%|"))
+                    activity.tempZut.add(Ingredient(dialog.findViewById<EditText>(R.id.name).text.toString(), GROUP_CODE))
                     sDialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.zutatenRecycler)!!.adapter?.notifyItemInserted(activity.tempZut.lastIndex)
                 } else {
                     // The edited object must still be in tempZut. Otherwise indexOf returns -1 and
@@ -485,7 +485,7 @@ class NewRecipeActivity : AppCompatActivity() {
             // Names act as keys in DATA.recipes, so every mode except EDIT rejects an existing
             // name. EDIT hands both old and new states to updateRecipe, which lets a rename go
             // through.
-            if ("EDIT" != intent.getStringExtra("data")) {
+            if (EDIT != intent.getStringExtra(DEFAULT_INTENT_CODE)) {
                 if (DATA.recipes[name] != null) {
                     Toast.makeText(this, getString(R.string.rezal), Toast.LENGTH_SHORT).show()
                 } else {
@@ -513,7 +513,7 @@ class NewRecipeActivity : AppCompatActivity() {
 
                 val i = Intent(this, MainClass::class.java)
                 // The new name is passed on, so a renamed recipe is opened by its new key.
-                i.putExtra("main_intent_code_edit", b.id)
+                i.putExtra(MAIN_INTENT_CODE_EDIT, b.id)
                 startActivity(i)
             }
         }
@@ -562,14 +562,13 @@ class NewRecipeActivity : AppCompatActivity() {
     private fun stepRecyclerSetup() {
         // Sentinel step for the add tile. It must stay last so that prepareTemps can strip it
         // before saving.
-        tempZub.add(Step("|%PLUS%|", 1000,0, 0, 0, null))
+        tempZub.add(Step(STEP_PLUS_CODE, 1000,0, 0, 0, null))
         val adapter = StepAdapter(tempZub, this) {
             // Called after steps change. Pooled views are discarded, and each visible step label
             // is renumbered from 1 by its adapter position.
             findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.zubereitungsRecycler).recycledViewPool.clear()
             for (item in findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.zubereitungsRecycler).children) {
-                // a position of -1 means the view has no adapter position
-                if (findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.zubereitungsRecycler).getChildAdapterPosition(item)+1 != 0) {
+                if (findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.zubereitungsRecycler).getChildAdapterPosition(item) != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
                     item.findViewById<TextView>(R.id.num)?.text = "${findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.zubereitungsRecycler).getChildAdapterPosition(item)+1}"
                 } else {
                     item.findViewById<TextView>(R.id.num)?.text = ""
@@ -640,8 +639,7 @@ const val IMPORT_CODE_SOURCE = "source"
 const val IMPORT_CODE_INGREDIENTS = "ingredients"
 const val IMPORT_CODE_STEPS = "steps"
 /**
- * "image" is just the key. The shown code fixes nothing about the format of the value stored under
- * it.
+ * "image" is just the key. Nothing in the app fixes the format of the value stored under it.
  */
 const val IMPORT_CODE_IMAGE = "image"
 

@@ -36,7 +36,7 @@ class PlanAdapter(private val days: ArrayList<Time>, private val week: HashMap<S
                 layoutManager =
                     StaggeredGridLayoutManager(holder.itemView.context.span(1), StaggeredGridLayoutManager.VERTICAL)
 
-                adapter = RecipeAdapter(list, 2, planObject.date)
+                adapter = RecipeAdapter(list, RECIPE_MODE_WEEK, planObject.date)
             }
 
             // The first two rows are always labelled today and tomorrow, whatever their date.

@@ -97,7 +97,7 @@ class PlanFragment : Fragment() {
             // recipes.
             dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= FolderAdapter(Extensions.adapterFolders,true){ folder ->
                 dialog.findViewById<RecyclerView>(R.id.folderRecycler).layoutManager= StaggeredGridLayoutManager(requireContext().span(1),StaggeredGridLayoutManager.VERTICAL)
-                dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= RecipeAdapter(DATA!!.folders[folder]!!.getRecipes(),1){ recipe ->
+                dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= RecipeAdapter(DATA!!.folders[folder]!!.getRecipes(),RECIPE_MODE_CHOOSE){ recipe ->
                     DATA!!.planList[time.key]?.items?.add(recipe)
                     requireContext().saveAllData()
                     view!!.findViewById<RecyclerView>(R.id.planRecycler).adapter?.notifyItemChanged(getNextSeven().indexOf(time))

@@ -48,8 +48,8 @@ class RecipeAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // Ad entries keep their layout even in compact mode; compact otherwise overrides the
         // picture choice.
-        val i = if (viewType == 3) R.layout.recipe_ad
-        else if (parent.context.getCompact()) R.layout.compact_layout else if (viewType == 1) R.layout.rezepte_layout else R.layout.rezepte_layout2
+        val i = if (viewType == RECIPE_LAYOUT_AD) R.layout.recipe_ad
+        else if (parent.context.getCompact()) R.layout.compact_layout else if (viewType == RECIPE_LAYOUT_PICTURE) R.layout.rezepte_layout else R.layout.rezepte_layout2
         val view = inflater.inflate(
             i,
             parent, false
@@ -61,7 +61,7 @@ class RecipeAdapter(
 
     // 3 = ad placeholder entry, 1 = recipe with picture, 2 = recipe without picture
     override fun getItemViewType(position: Int): Int {
-        return if (recipes[position].id == "|%AD%|") 3 else if (recipes[position].img.getNOTNULL()) 1 else 2
+        return if (recipes[position].id == RECIPE_LAYOUT_AD_CODE) RECIPE_LAYOUT_AD else if (recipes[position].img.getNOTNULL()) RECIPE_LAYOUT_PICTURE else RECIPE_LAYOUT_NO_PICTURE
     }
 
     override fun getItemCount(): Int {
@@ -72,7 +72,7 @@ class RecipeAdapter(
         val itemView = holder.itemView
         val recipe = recipes[position]
         // In mode 2 the picture path is used even in compact layout.
-        val isRECIPE = getItemViewType(position) == 1 && (!itemView.context.getCompact() || mode == 2)
+        val isRECIPE = getItemViewType(position) == RECIPE_LAYOUT_PICTURE && (!itemView.context.getCompact() || mode == RECIPE_MODE_WEEK)
 
         lateinit var code: String
         lateinit var code1: String
@@ -97,7 +97,7 @@ class RecipeAdapter(
             ad.loadAd(AdRequest.Builder().build())
         } else {
             view.setOnClickListener {
-                if (mode != 1) {
+                if (mode != RECIPE_MODE_CHOOSE) {
                     // Reapplies the names right before the transaction so the views carry exactly
                     // the names passed to addSharedElement.
                     setCodes(itemView)
@@ -120,8 +120,8 @@ class RecipeAdapter(
                 listener?.onChosen(recipe.id)
 
             }
-            if(mode == 1 || mode == 2){
-                if (mode == 2){
+            if(mode == RECIPE_MODE_CHOOSE || mode == RECIPE_MODE_WEEK){
+                if (mode == RECIPE_MODE_WEEK){
                     if(isRECIPE) {
                         itemView.findViewById<ImageButton>(R.id.remove1).visibility = View.VISIBLE
                         itemView.findViewById<ImageButton>(R.id.remove1).setOnClickListener {
@@ -163,23 +163,23 @@ class RecipeAdapter(
 
                             R.id.move -> {
                                 val intent = Intent(itemView.context, ChooseOrdnerActivity::class.java)
-                                intent.putExtra("data", recipe.id)
+                                intent.putExtra(DEFAULT_INTENT_CODE, recipe.id)
                                 itemView.context.startActivity(intent)
                             }
 
                             R.id.edit -> itemView.context.startActivity(
 
                                 Intent(itemView.context, NewRecipeActivity::class.java).putExtra(
-                                    "data",
-                                    "EDIT"
-                                ).putExtra("EDIT", recipe.id))
+                                    DEFAULT_INTENT_CODE,
+                                    EDIT
+                                ).putExtra(EDIT, recipe.id))
 
                             R.id.copy -> itemView.context.startActivity(
 
                                 Intent(itemView.context, NewRecipeActivity::class.java).putExtra(
-                                    "data",
-                                    "COPY"
-                                ).putExtra("EDIT", recipe.id))
+                                    DEFAULT_INTENT_CODE,
+                                    COPY
+                                ).putExtra(EDIT, recipe.id))
                         }
                         // Returning true consumes the menu click.
                         true

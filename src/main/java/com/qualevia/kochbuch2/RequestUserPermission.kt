@@ -19,12 +19,12 @@ class RequestUserPermission(private val activity: Activity,
             }
         }
         // Returns true only when every permission is already granted. Otherwise it asks for just
-        // the missing ones with request code 1 and returns false, so the outcome arrives later.
+        // the missing ones with PERMISSION_REQUEST_CODE and returns false, so the outcome arrives later.
         return if (!listPermissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(
                 activity,
                 listPermissionsNeeded.toTypedArray(),
-                1
+                PERMISSION_REQUEST_CODE
             )
             false
         } else {

@@ -41,7 +41,7 @@ class ScanActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.scan_layout)
-        val data = intent!!.getStringExtra("data")
+        val data = intent!!.getStringExtra(DEFAULT_INTENT_CODE)
         startCameraSource()
         // In ingredients mode the recognized text is handed to a new ScanActivity; otherwise
         // "data" holds that earlier ingredients text and is forwarded together with the steps.
@@ -58,7 +58,7 @@ class ScanActivity : AppCompatActivity() {
                 // unchanged.
                 scanString = scanString.replace("\n", " ")
                 val intent = Intent(this, NewRecipeActivity::class.java)
-                intent.putExtra("data", "SCAN")
+                intent.putExtra(DEFAULT_INTENT_CODE, SCAN)
                 intent.putExtra(SCAN_INGREDIENTS, data)
                 intent.putExtra(SCAN_STEPS, scanString)
                 startActivity(intent)

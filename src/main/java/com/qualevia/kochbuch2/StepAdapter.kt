@@ -73,7 +73,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : RecyclerView.ViewHolder {
-        val view: View = if (viewType == 0)
+        val view: View = if (viewType == STEP_PLUS)
             LayoutInflater.from(parent.context).inflate(R.layout.plus_zub, parent, false)
         else
             LayoutInflater.from(parent.context).inflate(R.layout.new_zub, parent, false)
@@ -84,11 +84,11 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
     }
     // A step with id 1000 is the "add step" entry (view type 0)
     override fun getItemViewType(position: Int): Int {
-        return if (steps[position].id == 1000) 0 else 1
+        return if (steps[position].id == 1000) STEP_PLUS else STEP_NORMAL
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val i = holder.itemView
-        val isBtnPlus = getItemViewType(position) == 0
+        val isBtnPlus = getItemViewType(position) == STEP_PLUS
         val step: Step = if (isBtnPlus) {
             // Placeholder for the "add step" row. It is only put into the list when the dialog is
             // opened, at this row's position, which moves the add entry down by one.
@@ -217,7 +217,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
 
     fun swapItems(fromPosition: Int, toPosition: Int) {
         // An entry whose text is this marker is never moved, and nothing is moved past it.
-        if (steps[fromPosition].txt == "|%PLUS%|" || steps[toPosition].txt == "|%PLUS%|")
+        if (steps[fromPosition].txt == STEP_PLUS_CODE || steps[toPosition].txt == STEP_PLUS_CODE)
             return
 
         // Adjacent swaps shift the range so the item ends at toPosition, matching notifyItemMoved.

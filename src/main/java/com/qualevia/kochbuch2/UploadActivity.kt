@@ -39,7 +39,7 @@ class UploadActivity : AppCompatActivity(){
         val recipes = DATA.recipes
         // Both the "data" extra and a recipe under that key must exist, otherwise the non-null
         // assertions throw before anything is uploaded.
-        recipe = recipes[intent.getStringExtra("data")!!]!!
+        recipe = recipes[intent.getStringExtra(DEFAULT_INTENT_CODE)!!]!!
         AsyncTask.execute {
             getTemps()
             getNr {uploadPics()}
