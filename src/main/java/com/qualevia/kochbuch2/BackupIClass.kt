@@ -76,7 +76,7 @@ class BackupIClass : AppCompatActivity() {
         val buffer = ByteArray(1024*1024*2)
         var len: Int
         var progress = 0.0
-        val maxprog= ips!!.available().toInt()
+        val maxprog= ips!!.available()
         while (inFile.read(buffer).also { len = it } != -1) {
             ops.write(buffer, 0, len)
             progress += 512.0
@@ -102,7 +102,7 @@ class BackupIClass : AppCompatActivity() {
         var string = ""
         var add = ""
         val ips = contentResolver!!.openInputStream(uri)
-        val maxprog= ips!!.available().toInt()
+        val maxprog= ips!!.available()
         var progress = 0.0
         // The reader decodes UTF-8 across chunk ends, and only the len characters read are used.
         val chars = ips.reader()

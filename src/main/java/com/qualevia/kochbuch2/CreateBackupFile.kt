@@ -55,8 +55,7 @@ class CreateBackupFile : AppCompatActivity() {
         val output = contentResolver.openOutputStream(result)!!
 
         // The whole backup is read into memory before it is written.
-        val amount = input.readBytes()
-        output.write(amount)
+        output.write(input.readBytes())
 
         runOnUiThread {
             findViewById<ProgressBar>(R.id.progress).progress = 100

@@ -5,8 +5,7 @@ import org.jsoup.nodes.Document
 class EatsmarterStringParser(doc: Document, quelle: String) : DocToStringParser(doc, quelle) {
     override fun getName(): String {
         // Gives "Error" when no title element exists; a title element without text gives "".
-        val name = if (doc.getElementsByClass("fn title p-name").isNotEmpty()) doc.getElementsByClass("fn title p-name")?.first()?.text() ?: "" else "Error"
-        return name
+        return if (doc.getElementsByClass("fn title p-name").isNotEmpty()) doc.getElementsByClass("fn title p-name")?.first()?.text() ?: "" else "Error"
     }
 
     override fun getIngredients(): List<Array<String>> {
@@ -21,11 +20,9 @@ class EatsmarterStringParser(doc: Document, quelle: String) : DocToStringParser(
             // Each entry is [amount, ingredient name]; a row without an amount element gets ""
             // there.
             val res = arrayOf("", "")
-            val s = it.getElementsByClass("amount").text()
-            res[0] = s
+            res[0] = it.getElementsByClass("amount").text()
 
-            val q = it.getElementsByClass("ingredient-container").text()
-            res[1] = q
+            res[1] = it.getElementsByClass("ingredient-container").text()
             ingredients.add(res)
         }
     return ingredients
@@ -52,8 +49,7 @@ class EatsmarterStringParser(doc: Document, quelle: String) : DocToStringParser(
     override fun getPersons(): Int? {
         // Serving count from the yc-original-value attribute of a div whose class is exactly
         // "value"; a missing or non-numeric value gives null.
-        val str = doc.select("div[class=value]").attr("yc-original-value")
-        return str.toIntOrNull()
+        return doc.select("div[class=value]").attr("yc-original-value").toIntOrNull()
     }
 
 }

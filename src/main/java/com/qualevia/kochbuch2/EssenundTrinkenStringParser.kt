@@ -4,8 +4,7 @@ import org.jsoup.nodes.Document
 
 class EssenundTrinkenStringParser(doc: Document, quelle: String) : DocToStringParser(doc, quelle) {
     override fun getName(): String {
-        val str = doc.select("meta[property=og:title]").attr("content").ifEmpty { "Error" }
-        return str
+        return doc.select("meta[property=og:title]").attr("content").ifEmpty { "Error" }
     }
 
     override fun getIngredients(): List<Array<String>> {
@@ -69,8 +68,7 @@ class EssenundTrinkenStringParser(doc: Document, quelle: String) : DocToStringPa
     }
 
     override fun getPic(): String {
-        val str = doc.select("meta[property=og:image]").attr("content") ?: "Error"
-        return str
+        return doc.select("meta[property=og:image]").attr("content") ?: "Error"
     }
 
     override fun getPersons(): Int? {

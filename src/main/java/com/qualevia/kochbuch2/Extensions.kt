@@ -486,7 +486,7 @@ object Extensions {
 
         val handler = Handler()
         // Dismisses the sheet after 1500 ms; any exception from dismiss is swallowed.
-        val runnable: Runnable? = object : Runnable {
+        val runnable = object : Runnable {
             override fun run() {
                 try {
                     dialog.dismiss()
@@ -495,7 +495,7 @@ object Extensions {
                 }
             }
         }
-        handler.postDelayed(runnable!!, 1500)
+        handler.postDelayed(runnable, 1500)
     }
 
     fun Context.getStatusBarHeight(): Int{

@@ -66,8 +66,7 @@ object FileClass {
     fun Context.clearTempFiles() {
         // Removes every cache file whose name contains ".bckp", which covers both the raw and the
         // gzipped backup files created by createTempFile.
-        val del = cacheDir.listFiles()
-        del?.forEach { f ->
+        cacheDir.listFiles()?.forEach { f ->
             if (f.name.contains(".bckp")) {
                 f.delete()
             }
@@ -117,7 +116,7 @@ object FileClass {
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
                 put(MediaStore.MediaColumns.MIME_TYPE, "application/*")
-                put(MediaStore.MediaColumns.RELATIVE_PATH, "${directory}")
+                put(MediaStore.MediaColumns.RELATIVE_PATH, directory)
             }
             contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
         }

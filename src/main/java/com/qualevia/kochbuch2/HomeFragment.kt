@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -50,7 +49,7 @@ class HomeFragment: Fragment() {
         // SearchFragment is added on top of this fragment, not replacing it, and goes on the back
         // stack so Back returns to the home screen.
         view.findViewById<ImageButton>(R.id.search_recipes).setOnClickListener {
-            (requireContext() as AppCompatActivity).supportFragmentManager.beginTransaction().add(R.id.frame_layout, SearchFragment()).addToBackStack(null).commit()
+            requireActivity().supportFragmentManager.beginTransaction().add(R.id.frame_layout, SearchFragment()).addToBackStack(null).commit()
         }
         return view
     }

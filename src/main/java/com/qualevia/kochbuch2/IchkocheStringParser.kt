@@ -15,11 +15,9 @@ class IchkocheStringParser(doc: Document, quelle: String) : DocToStringParser(do
 
     override fun getIngredients(): List<Array<String>> {
         return arrayListOf<Array<String>>().apply {
-            doc.getElementsByClass("ingredients_wrap")?.run {
-                // Only the first ingredients_wrap is read. Each ingredient becomes an [amount,
-                // name] pair, and no match gives an empty list.
-                quantities@ return@run this
-            }?.first()
+            // Only the first ingredients_wrap is read. Each ingredient becomes an [amount,
+            // name] pair, and no match gives an empty list.
+            doc.getElementsByClass("ingredients_wrap")?.first()
                 ?.getElementsByClass("ingredient")?.forEach {
                         this@apply.add(arrayOf("", "").apply {
                             this[0] = it.getElementsByClass("amount").text()
@@ -36,11 +34,9 @@ class IchkocheStringParser(doc: Document, quelle: String) : DocToStringParser(do
 
     override fun getInstructions(): ArrayList<String> {
         return arrayListOf<String>().apply {
-            doc.getElementsByClass("description")?.run {
-                // Steps are the description elements nested inside the first description element;
-                // drop(1) leaves out that element itself.
-                instructions@ return@run this
-            }?.first()
+            // Steps are the description elements nested inside the first description element;
+            // drop(1) leaves out that element itself.
+            doc.getElementsByClass("description")?.first()
                 ?.getElementsByClass("description")?.drop(1)?.forEach {
                     this@apply.add(it.text())
 

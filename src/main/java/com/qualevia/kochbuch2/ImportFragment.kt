@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.activity.addCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +41,7 @@ class ImportFragment : Fragment(){
         }
 
         view.findViewById<View>(R.id.paste).setOnClickListener {
-            val clipboard = (requireContext() as AppCompatActivity)
+            val clipboard = requireContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // An empty clipboard has no primary clip; otherwise only the first item's text is
             // pasted.

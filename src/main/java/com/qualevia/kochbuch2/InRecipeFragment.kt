@@ -28,7 +28,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -124,7 +123,7 @@ class InRecipeFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.rezepte_layout_large, container, false)
         if (!DeviceProperties.isTablet(requireActivity().resources)){
-            (view.findViewById<ViewPager2>(R.id.viewPager).layoutParams as ConstraintLayout.LayoutParams).height =  (1.0f/4 * requireContext().getPixelHeight()*2f).toInt()
+            view.findViewById<ViewPager2>(R.id.viewPager).layoutParams.height =  (1.0f/4 * requireContext().getPixelHeight()*2f).toInt()
         }
         setBias(requireContext().getOrientation(), view)
         ingredients.clear()
@@ -190,7 +189,7 @@ class InRecipeFragment : Fragment() {
                                 // The recipe is deleted first, and then the screen is left,
                                 // because it cannot show a recipe that no longer exists.
                                 requireContext().deleteRecipe(recipe)
-                                (requireContext() as AppCompatActivity).onBackPressed()
+                                requireActivity().onBackPressed()
                                 requireContext().showQuickBottom(R.string.delerf)
                             }
 

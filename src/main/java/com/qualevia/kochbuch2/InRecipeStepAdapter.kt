@@ -22,9 +22,7 @@ class InRecipeStepAdapter(private val items : List<Step>) : RecyclerView.Adapter
     class PartViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.show_zubereitung,parent,false)
-
-        return InRecipeStepAdapter.PartViewHolder(layoutInflater)
+        return InRecipeStepAdapter.PartViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.show_zubereitung,parent,false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -65,7 +63,7 @@ class InRecipeStepAdapter(private val items : List<Step>) : RecyclerView.Adapter
                 if (anim.visibility == View.GONE) {
                     anim.visibility = View.VISIBLE
 
-                    val intent = Intent(context, TimerClass().javaClass)
+                    val intent = Intent(context, TimerClass::class.java)
                     intent.putExtra("H", item.h)
                     intent.putExtra("M", item.m)
                     intent.putExtra("S", item.s)

@@ -326,8 +326,7 @@ class NewRecipeActivity : AppCompatActivity() {
         // Splits on "|". Text after the last "|" is dropped, and the first segment is the padding,
         // which ends up with a blank name and is removed below.
         while (str.contains("|")) {
-            val temp = str.substring(0, str.indexOf("|"))
-            zutL.add(temp)
+            zutL.add(str.substring(0, str.indexOf("|")))
             str = str.substring(str.indexOf("|")+1)
         }
         zutL.forEach { zut2 ->
@@ -489,8 +488,7 @@ class NewRecipeActivity : AppCompatActivity() {
                 if (DATA.recipes[name] != null) {
                     Toast.makeText(this, getString(R.string.rezal), Toast.LENGTH_SHORT).show()
                 } else {
-                    val i = Intent(this, ChooseOrdnerActivity::class.java)
-                    chooseLauncher.launch(i)
+                    chooseLauncher.launch(Intent(this, ChooseOrdnerActivity::class.java))
                 }
             } else {
                 // a keeps the stored state and b receives the edits. The !! throws if editNr is no

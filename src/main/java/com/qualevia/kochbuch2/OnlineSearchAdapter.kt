@@ -143,7 +143,6 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates PartViewHolder.
-        val partViewHolder = holder as PartViewHolder
-        partViewHolder.bind(items[position], i)
+        (holder as PartViewHolder).bind(items[position], i)
     }
 }

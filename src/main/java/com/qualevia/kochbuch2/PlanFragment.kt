@@ -80,10 +80,10 @@ class PlanFragment : Fragment() {
             val dialog=requireActivity().createFullBottom(R.layout.choose_recipe_bottom)
             dialog.findViewById<ImageButton>(R.id.random).setOnClickListener {
                 // random() throws on an empty collection, hence the check.
-                if(DATA!!.recipes.isNotEmpty()) {
+                if(DATA.recipes.isNotEmpty()) {
                     // The ?. chain does nothing if the day is absent. getList puts all seven keys
                     // in place before the adapter exists.
-                    DATA!!.planList[time.key]?.items?.add(DATA!!.recipes.values.random().id)
+                    DATA.planList[time.key]?.items?.add(DATA.recipes.values.random().id)
                     requireContext().saveAllData()
                     // indexOf finds the row because getNextSeven returns the same cached list the
                     // adapter was given.
@@ -97,8 +97,8 @@ class PlanFragment : Fragment() {
             // recipes.
             dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= FolderAdapter(Extensions.adapterFolders,true){ folder ->
                 dialog.findViewById<RecyclerView>(R.id.folderRecycler).layoutManager= StaggeredGridLayoutManager(requireContext().span(1),StaggeredGridLayoutManager.VERTICAL)
-                dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= RecipeAdapter(DATA!!.folders[folder]!!.getRecipes(),RECIPE_MODE_CHOOSE){ recipe ->
-                    DATA!!.planList[time.key]?.items?.add(recipe)
+                dialog.findViewById<RecyclerView>(R.id.folderRecycler).adapter= RecipeAdapter(DATA.folders[folder]!!.getRecipes(),RECIPE_MODE_CHOOSE){ recipe ->
+                    DATA.planList[time.key]?.items?.add(recipe)
                     requireContext().saveAllData()
                     view!!.findViewById<RecyclerView>(R.id.planRecycler).adapter?.notifyItemChanged(getNextSeven().indexOf(time))
                     dialog.dismiss()
@@ -112,9 +112,9 @@ class PlanFragment : Fragment() {
     private fun getList():HashMap<String,PlanObject>{
         val map=HashMap<String,PlanObject>()
         for(time in getNextSeven()){
-            map[time.key]=DATA!!.planList[time.key]?:PlanObject(ArrayList(), time)
+            map[time.key]=DATA.planList[time.key]?:PlanObject(ArrayList(), time)
         }
-        DATA!!.planList=map
+        DATA.planList=map
         requireContext().saveAllData()
         return map
     }

@@ -159,7 +159,7 @@ class ProfileProfileFragment : Fragment(), PurchasesUpdatedListener,
         )
         view.findViewById<TextView>(R.id.version).text = pinfo.versionName
         view.findViewById<Button>(R.id.rate).setOnClickListener {
-            val manager = ReviewManagerFactory.create(requireContext() as AppCompatActivity)
+            val manager = ReviewManagerFactory.create(requireContext())
             val request = manager.requestReviewFlow()
             // The review flow is launched only when the request succeeds; a failed request does
             // nothing.
@@ -167,8 +167,7 @@ class ProfileProfileFragment : Fragment(), PurchasesUpdatedListener,
                 if (task.isSuccessful) {
                     // We can get the ReviewInfo object
                     val reviewInfo = task.result
-                    val flow =
-                        manager.launchReviewFlow(requireActivity() as AppCompatActivity, reviewInfo)
+                    manager.launchReviewFlow(requireActivity(), reviewInfo)
                 }
             }
         }

@@ -11,8 +11,7 @@ import com.qualevia.kochbuch2.SaveClass.saveAllData
 class PrsTpUploadStep(private val activity: UploadActivity):()->Unit{
     @SuppressLint("SetTextI18n")
     override fun invoke(){
-        val s = activity.prefix+"/${activity.nr}/prsTp"
-        activity.upload(s, activity.recipe.prsTp, activity.nr.toString()){
+        activity.upload(activity.prefix+"/${activity.nr}/prsTp", activity.recipe.prsTp, activity.nr.toString()){
             // The number is recorded locally only after every write succeeded. If uploads is null,
             // nothing is recorded.
             DATA.uploads?.add(activity.nr.toString())

@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
@@ -71,7 +70,7 @@ class SearchFragment : Fragment() {
         view.findViewById<Button>(R.id.close_search).setOnClickListener {
             val imm: InputMethodManager = requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.findViewById<EditText>(R.id.searchField).windowToken, 0)
-            (requireContext() as AppCompatActivity).onBackPressed()
+            requireActivity().onBackPressed()
         }
         return view
     }

@@ -9,7 +9,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -83,13 +82,12 @@ class ShoppingFragment : Fragment() {
 
             override fun onUpdateBadge() {
                 v.findViewById<TextView>(R.id.noein).visibility = if (DATA.shops.isEmpty()) View.VISIBLE else View.GONE
-                // This relies on the fragment's context being an AppCompatActivity that holds the
-                // nav view. An empty list removes the badge rather than showing zero.
+                // This relies on the fragment's activity holding the nav view. An empty list removes the badge rather than showing zero.
                 if (DATA.shops.isEmpty()) {
-                    (requireContext() as AppCompatActivity).findViewById<BottomNavigationView>(R.id.nav)
+                    requireActivity().findViewById<BottomNavigationView>(R.id.nav)
                         .removeBadge(R.id.einkauf)
                 } else {
-                    (requireContext() as AppCompatActivity).findViewById<BottomNavigationView>(R.id.nav)
+                    requireActivity().findViewById<BottomNavigationView>(R.id.nav)
                         .getOrCreateBadge(R.id.einkauf).number = DATA.shops.size
                 }
             }

@@ -98,7 +98,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
         }
 
         if (!isBtnPlus) {
-            (i.findViewById<View>(R.id.num) as TextView).text = step.id.toString()
+            i.findViewById<TextView>(R.id.num).text = step.id.toString()
             i.findViewById<View>(R.id.delet).setOnClickListener {
                 i.context.decide(R.string.stepdelrlly) {
                     steps.removeAt(holder.adapterPosition)
@@ -117,7 +117,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
             // edited. Text, image and timer edits below change the step object directly.
             if (isBtnPlus)
                 steps.add(holder.adapterPosition, step)
-            (dialog.findViewById<View>(R.id.text) as EditText).setText(step.txt)
+            dialog.findViewById<EditText>(R.id.text).setText(step.txt)
             dialog.findViewById<Button>(R.id.split).visibility = if (!german) View.GONE else View.VISIBLE
             dialog.findViewById<Button>(R.id.splitInfo).visibility = if (german) View.VISIBLE else View.GONE
 
@@ -151,7 +151,7 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
                     cameraLauncher.launch(uri)
                 }
             }
-            (dialog.findViewById<View>(R.id.text) as EditText).addTextChangedListener(object : TextWatcher {
+            dialog.findViewById<EditText>(R.id.text).addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     step.txt = s.toString()

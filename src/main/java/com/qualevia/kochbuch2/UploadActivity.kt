@@ -36,10 +36,9 @@ class UploadActivity : AppCompatActivity(){
         setContentView(R.layout.backuping)
         findViewById<TextView>(R.id.info).text = getString(R.string.ispub)
 
-        val recipes = DATA.recipes
         // Both the "data" extra and a recipe under that key must exist, otherwise the non-null
         // assertions throw before anything is uploaded.
-        recipe = recipes[intent.getStringExtra(DEFAULT_INTENT_CODE)!!]!!
+        recipe = DATA.recipes[intent.getStringExtra(DEFAULT_INTENT_CODE)!!]!!
         AsyncTask.execute {
             getTemps()
             getNr {uploadPics()}
