@@ -60,15 +60,15 @@ class ChefkochStringParser(doc: Document, quelle: String): DocToStringParser(doc
             sub = sub.substring(sub.indexOf("|")+1)
         }
         result.add(sub)
-        val bcop = result.toMutableList()
+        val kept = result.toMutableList()
         for(i in result){
             // Lines under 5 characters, such as blanks, are dropped; each remove takes out one
             // matching entry.
             if(i.length < 5){
-                bcop.remove(i)
+                kept.remove(i)
             }
         }
-        result = ArrayList(bcop)
+        result = ArrayList(kept)
 
         return result
     }

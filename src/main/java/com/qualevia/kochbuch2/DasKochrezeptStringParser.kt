@@ -24,10 +24,10 @@ class DasKochrezeptStringParser(doc: Document, quelle: String): DocToStringParse
 
     override fun getIngredients(): List<Array<String>> {
         val result = mutableListOf<Array<String>>()
-        val inc = json!!.getJSONArray("recipeIngredient")
-        for(i in 0 until inc.length()){
+        val ingredients = json!!.getJSONArray("recipeIngredient")
+        for(i in 0 until ingredients.length()){
             // The JSON gives each ingredient as one string, so the quantity field stays empty.
-            result.add(arrayOf("", inc.getString(i)))
+            result.add(arrayOf("", ingredients.getString(i)))
         }
         return result
     }

@@ -22,8 +22,8 @@ open class SwapDragAdapter(private val swap: (Int, Int, RecyclerView) -> Unit, d
 class IngredientDragAdapter(val zutAdapter: NewIngredientsAdapter, dragDirs: Int, swipeDirs: Int)
     : SwapDragAdapter({ from, to, _ -> zutAdapter.swapItems(from, to) }, dragDirs, swipeDirs)
 
-class StepDragAdapter(val zuttAdapter: StepAdapter, dragDirs: Int, swipeDirs: Int)
-    : SwapDragAdapter({ from, to, _ -> zuttAdapter.swapItems(from, to) }, dragDirs, swipeDirs)
+class StepDragAdapter(val stepAdapter: StepAdapter, dragDirs: Int, swipeDirs: Int)
+    : SwapDragAdapter({ from, to, _ -> stepAdapter.swapItems(from, to) }, dragDirs, swipeDirs)
 
 // A swipe deletes the shopping item.
 class ShopDragAdapter(val adapter: ShoppingAdapter, dragDirs: Int, swipeDirs: Int)

@@ -155,7 +155,7 @@ object Extensions {
 
     //Glide
     fun ImageView.loadPicture(img: String?, context: Context, loading: View? = null, extra: View? = null, centerCrop: Boolean = true, act: () -> Unit = {}){
-        val glide = object : RequestListener<Drawable>{
+        val requestListener = object : RequestListener<Drawable>{
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
@@ -201,27 +201,27 @@ object Extensions {
                     }
                     GlideApp.with(context)
                         .load(FirebaseStorage.getInstance().getReferenceFromUrl(url))
-                        .listener(glide)
+                        .listener(requestListener)
                         .centerCrop()
                         .into(this)
 
                 }else {
                     GlideApp.with(context)
                         .load(FirebaseStorage.getInstance().getReferenceFromUrl(img))
-                        .listener(glide)
+                        .listener(requestListener)
                         .into(this)
                 }
             } else {
                 if(centerCrop){
                     Glide.with(context)
                         .load(Uri.parse(img))
-                        .listener(glide)
+                        .listener(requestListener)
                         .centerCrop()
                         .into(this)
                 }else {
                     Glide.with(context)
                         .load(Uri.parse(img))
-                        .listener(glide)
+                        .listener(requestListener)
                         .into(this)
                 }
             }
@@ -279,8 +279,8 @@ object Extensions {
     fun Context.getUri(): Uri {
         // The file name is random in 0..100000 inclusive. The authority must equal the one
         // declared for the FileProvider, packageName + ".provider".
-        val imageUri = (0..100000).random()
-        return FileProvider.getUriForFile(this,this.packageName + ".provider",File(this.filesDir,imageUri.toString()+".jpg"))
+        val fileNumber = (0..100000).random()
+        return FileProvider.getUriForFile(this,this.packageName + ".provider",File(this.filesDir,fileNumber.toString()+".jpg"))
     }
 
     /**
@@ -516,7 +516,7 @@ object Extensions {
     fun Context.openFragment(fragment: Fragment){
         // Classes are matched exactly, so subclasses of these fragments take the back-stack
         // branch.
-        val hms = when(fragment.javaClass){
+        val isTopLevel = when(fragment.javaClass){
             HomeFragment::class.java -> true
             ShoppingFragment::class.java -> true
             PlanFragment::class.java -> true
@@ -527,7 +527,7 @@ object Extensions {
 
         // Top-level screens clear the whole back stack and are not added to it. Other screens are
         // pushed so Back returns to the previous one.
-        if(hms) {
+        if(isTopLevel) {
             (this as AppCompatActivity).supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             this.supportFragmentManager
                 .beginTransaction()

@@ -45,9 +45,9 @@ object FileClass {
             // check if img string is a local uri and encode in base64 if so
             if (imagePart.contains("com.qualevia.kochbuch2") || imagePart.contains("content://")) {
                 val imgUri: Uri = Uri.parse(imagePart)
-                val bitmap = imgUri.toBase64(this)
-                if (bitmap != null)
-                    imagePart = bitmap
+                val base64 = imgUri.toBase64(this)
+                if (base64 != null)
+                    imagePart = base64
             }
 
             // new progress

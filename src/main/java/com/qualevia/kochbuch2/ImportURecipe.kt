@@ -37,16 +37,16 @@ class ImportURecipe : AppCompatActivity() {
             time = it.child("/time").value.toString()
             prsTp = it.child("/prsTp").value.toString()
 
-            for(pic in it.child("/zb").children){
+            for(step in it.child("/zb").children){
                 // A step image path is built only for a bild value of one to three digits;
                 // anything else leaves the step without a picture.
-                val bild = if (pic.child("/bild").exists() && TextUtils.isDigitsOnly(pic.child("/bild").value.toString()) && pic.child("/bild").value.toString().length < 4){
-                    "gs://recipe-bucket.example/00uploads/$key/zubpics/${pic.child("/bild").value}.jpg"
+                val bild = if (step.child("/bild").exists() && TextUtils.isDigitsOnly(step.child("/bild").value.toString()) && step.child("/bild").value.toString().length < 4){
+                    "gs://recipe-bucket.example/00uploads/$key/zubpics/${step.child("/bild").value}.jpg"
                 }else{
                     null
                 }
                 // num, h, m and s must hold integer strings, since toInt throws on anything else.
-                zub.add(Step(pic.child("/name").value.toString(), pic.child("/num").value.toString().toInt(), pic.child("/h").value.toString().toInt(), pic.child("/m").value.toString().toInt(), pic.child("/s").value.toString().toInt(), bild))
+                zub.add(Step(step.child("/name").value.toString(), step.child("/num").value.toString().toInt(), step.child("/h").value.toString().toInt(), step.child("/m").value.toString().toInt(), step.child("/s").value.toString().toInt(), bild))
             }
             for(ing in it.child("/zt").children){
                 zut.add(Ingredient(ing.child("/name").value.toString(), ing.child("/menge").value.toString()))

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.qualevia.kochbuch2.Extensions.span
-import com.qualevia.kochbuch2.Public.getRecipes
+import com.qualevia.kochbuch2.FolderExtensions.getRecipes
 import com.qualevia.kochbuch2.SharedExtensions.adsRemoved
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.util.Locale
@@ -29,14 +29,14 @@ class InFolderFragment : Fragment() {
      * Only changed by the layout button, between 1 and 2. It multiplies the column count, so with
      * span(1) = 2 the grid shows 2 or 4 columns.
      */
-    private var param1: String = ""//folder name
+    private var folderName: String = ""//folder name
     private var compact = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // Throws if the arguments lack NAME. newInstance always puts it.
-            param1 = it.getString(NAME)!!
+            folderName = it.getString(NAME)!!
         }
     }
 
@@ -67,7 +67,7 @@ class InFolderFragment : Fragment() {
         val rez: RecyclerView = items.findViewById(R.id.rezeptRecycler)
         rez.doOnPreDraw{startPostponedEnterTransition()}
         val name : CollapsingToolbarLayout = items.findViewById(R.id.name2)
-        name.title = param1
+        name.title = folderName
 
         val layoutManager = StaggeredGridLayoutManager(requireContext().span(1) * compact,
             StaggeredGridLayoutManager.VERTICAL)
@@ -85,8 +85,8 @@ class InFolderFragment : Fragment() {
     }
 
     private fun getRecipes() : ArrayList<Recipe>{
-        // Throws if no folder has this name, so param1 must be a key of DATA.folders.
-        val folder = DATA.folders[param1]!!
+        // Throws if no folder has this name, so folderName must be a key of DATA.folders.
+        val folder = DATA.folders[folderName]!!
         val rezepte = folder.getRecipes()
 
         if (rezepte.size > 1)
@@ -103,11 +103,11 @@ class InFolderFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(folderName: String) =
             InFolderFragment().apply {
                 // Read back under the same key in onCreate.
                 arguments = Bundle().apply {
-                    putString(NAME, param1)
+                    putString(NAME, folderName)
                 }
             }
     }

@@ -73,14 +73,14 @@ class InRecipeFragment : Fragment() {
 
     val ingredients = ArrayList<Ingredient>()
 
-    private fun setBias(o: Int, view: View) {
+    private fun setBias(orientation: Int, view: View) {
         val params: ConstraintLayout.LayoutParams
         val textv: TextView? = view.findViewById(R.id.textv)
         // Layouts without textv are left unchanged.
         if (textv != null) {
             params = textv.layoutParams as ConstraintLayout.LayoutParams
 
-            params.horizontalBias = if (o == Configuration.ORIENTATION_LANDSCAPE) {
+            params.horizontalBias = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 0.4f
             } else {
                 0.5f
@@ -581,10 +581,10 @@ class InRecipeFragment : Fragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(param1: String, transitionName: String? = null) =
+        fun newInstance(recipeId: String, transitionName: String? = null) =
             InRecipeFragment().apply {
                 arguments = Bundle().apply {
-                    putString(NAME, param1)
+                    putString(NAME, recipeId)
                     // The transition name is stored under TRANSITION, which is the key onCreate
                     // reads.
                     putString(TRANSITION, transitionName)

@@ -56,12 +56,12 @@ class InRecipeStepAdapter(private val items : List<Step>) : RecyclerView.Adapter
             v.findViewById<Button>(R.id.start).setOnClickListener {
                 // Throws if the row's context is not an AppCompatActivity.
                 val ctx = context as AppCompatActivity
-                val anim = ctx.findViewById<LinearLayout>(R.id.timeranzeige)
+                val timerBar = ctx.findViewById<LinearLayout>(R.id.timeranzeige)
 
                 // A visible timeranzeige means a timer already runs, so only one is started and
                 // further taps show a toast instead.
-                if (anim.visibility == View.GONE) {
-                    anim.visibility = View.VISIBLE
+                if (timerBar.visibility == View.GONE) {
+                    timerBar.visibility = View.VISIBLE
 
                     val intent = Intent(context, TimerClass::class.java)
                     intent.putExtra("H", item.h)

@@ -204,14 +204,14 @@ class MainClass : AppCompatActivity() {
         }
     }
 
-    private fun checkForIntents(intent1: Intent?) {
+    private fun checkForIntents(intent: Intent?) {
         // The "data" extra takes precedence. Move is checked only without it, and edit only
         // without both.
-        val intent = intent1?.getStringExtra(DEFAULT_INTENT_CODE)
-        val intentMove = intent1?.getStringExtra(MAIN_INTENT_CODE_MOVE)
-        val intentEdit = intent1?.getStringExtra(MAIN_INTENT_CODE_EDIT)
-        if (intent != null) {
-            when (intent) {
+        val code = intent?.getStringExtra(DEFAULT_INTENT_CODE)
+        val intentMove = intent?.getStringExtra(MAIN_INTENT_CODE_MOVE)
+        val intentEdit = intent?.getStringExtra(MAIN_INTENT_CODE_EDIT)
+        if (code != null) {
+            when (code) {
                 MAIN_INTENT_CODE_BACKUP -> {
                     removeDialogs()
                     // Data is reloaded before updateBadge so the badge counts the restored shops.
@@ -266,8 +266,8 @@ class MainClass : AppCompatActivity() {
         }
     }
 
-    private fun openMenuFragment(mc: MainClass, it: MenuItem) {
-        when (it.itemId) {
+    private fun openMenuFragment(mc: MainClass, item: MenuItem) {
+        when (item.itemId) {
             R.id.home -> mc.openFragment(HomeFragment())
             R.id.fav -> mc.openFragment(PlanFragment())
             R.id.einkauf -> mc.openFragment(ShoppingFragment())

@@ -10,7 +10,7 @@ class MyCollapsingToolbar: CollapsingToolbarLayout {
     /**
      * Height factor relative to width. The default 1 gives a square.
      */
-    private var height = 1F
+    private var percentage = 1F
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -19,7 +19,7 @@ class MyCollapsingToolbar: CollapsingToolbarLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyCollapsingToolbar)
         // Reads the percentage attribute and falls back to 1 when it is not set.
-        height = attributes.getFloat(R.styleable.MyCollapsingToolbar_percentage, 1F)
+        percentage = attributes.getFloat(R.styleable.MyCollapsingToolbar_percentage, 1F)
         attributes.recycle()
     }
 
@@ -28,7 +28,7 @@ class MyCollapsingToolbar: CollapsingToolbarLayout {
      * height of 200 px.
      */
     fun setPercentage(percentage: Float){
-        height = percentage
+        this.percentage = percentage
         requestLayout()
         invalidate()
     }
@@ -41,7 +41,7 @@ class MyCollapsingToolbar: CollapsingToolbarLayout {
                         MeasureSpec.EXACTLY
                 ),
                 MeasureSpec.makeMeasureSpec(
-                        (MeasureSpec.getSize(widthMeasureSpec) * height).toInt(),
+                        (MeasureSpec.getSize(widthMeasureSpec) * percentage).toInt(),
                         MeasureSpec.EXACTLY
                 )
         )

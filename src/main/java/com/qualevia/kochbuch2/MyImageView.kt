@@ -10,7 +10,7 @@ class MyImageView: AppCompatImageView {
     /**
      * Height factor relative to width. The default 1 keeps the view square.
      */
-    private var height = 1F
+    private var percentage = 1F
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -19,7 +19,7 @@ class MyImageView: AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyImageView)
         // Falls back to 1 when the first styleable attribute is absent.
-        height = attributes.getFloat(R.styleable.MyImageView_percentage, 1F)
+        percentage = attributes.getFloat(R.styleable.MyImageView_percentage, 1F)
         attributes.recycle()
     }
 
@@ -31,7 +31,7 @@ class MyImageView: AppCompatImageView {
                         MeasureSpec.EXACTLY
                 ),
                 MeasureSpec.makeMeasureSpec(
-                        (MeasureSpec.getSize(widthMeasureSpec) * height).toInt(),
+                        (MeasureSpec.getSize(widthMeasureSpec) * percentage).toInt(),
                         MeasureSpec.EXACTLY
                 )
         )

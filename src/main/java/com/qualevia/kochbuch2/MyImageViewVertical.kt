@@ -10,7 +10,7 @@ class MyImageViewVertical: AppCompatImageView {
     /**
      * Here the factor scales width from height, the reverse of MyImageView.
      */
-    private var height = 1F
+    private var percentage = 1F
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -19,7 +19,7 @@ class MyImageViewVertical: AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MyImageViewVertical)
         // Falls back to 1, a square, when the attribute is absent.
-        height = attributes.getFloat(R.styleable.MyImageViewVertical_percentage, 1F)
+        percentage = attributes.getFloat(R.styleable.MyImageViewVertical_percentage, 1F)
         attributes.recycle()
     }
 
@@ -27,7 +27,7 @@ class MyImageViewVertical: AppCompatImageView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
-                        (MeasureSpec.getSize(heightMeasureSpec) * height).toInt(),
+                        (MeasureSpec.getSize(heightMeasureSpec) * percentage).toInt(),
                         MeasureSpec.EXACTLY
                 ),
                 MeasureSpec.makeMeasureSpec(

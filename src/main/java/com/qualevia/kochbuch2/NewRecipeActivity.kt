@@ -111,9 +111,9 @@ class NewRecipeActivity : AppCompatActivity() {
         config(if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT)
     }
 
-    private fun config(or: Int) {
+    private fun config(orientation: Int) {
         // The percentage passed is 0.3 in landscape and 0.8 in portrait.
-        findViewById<MyCollapsingToolbar>(R.id.name2).setPercentage(if (or == Configuration.ORIENTATION_LANDSCAPE) 0.3F else 0.8F)
+        findViewById<MyCollapsingToolbar>(R.id.name2).setPercentage(if (orientation == Configuration.ORIENTATION_LANDSCAPE) 0.3F else 0.8F)
         updatePicture()
         // Rebuilt on rotation with the same 4-column grid as in stepRecyclerSetup.
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.zubereitungsRecycler).layoutManager = androidx.recyclerview.widget.GridLayoutManager(
@@ -176,10 +176,8 @@ class NewRecipeActivity : AppCompatActivity() {
         when (intent.getStringExtra(DEFAULT_INTENT_CODE)) {
             IMPORT -> {
                 val n = this.intent.getStringExtra(IMPORT_CODE_NAME)!!
-                val sZub = this.intent.getStringExtra(IMPORT_CODE_INGREDIENTS)!!
-                val jArZub = JSONArray(sZub)
-                val sZutt = this.intent.getStringExtra(IMPORT_CODE_STEPS)!!
-                val jArZutt = JSONArray(sZutt)
+                val ingredientsJson = JSONArray(this.intent.getStringExtra(IMPORT_CODE_INGREDIENTS)!!)
+                val stepsJson = JSONArray(this.intent.getStringExtra(IMPORT_CODE_STEPS)!!)
                 val info = this.intent.getStringExtra(IMPORT_CODE_INFO)!!
                 val persons = this.intent.getIntExtra(IMPORT_CODE_PERSONS, 1)
                 photoURI = this.intent.getStringExtra(IMPORT_CODE_IMAGE)
@@ -192,24 +190,24 @@ class NewRecipeActivity : AppCompatActivity() {
                 if (info.contains("min", ignoreCase = true)) {
                     findViewById<EditText>(R.id.zeit).setText(info.getNumber())
                 }
-                val sizeZutt = jArZutt.length()
+                val stepCount = stepsJson.length()
                 // The guard is needed because do-while runs at least once, and getString(0) on an
                 // empty array throws. Steps are numbered from 1, and index i-1 reads the array
                 // from 0.
-                if (sizeZutt > 0) {
+                if (stepCount > 0) {
                     var i = 0
                     do {
                         i++
-                        tempZub.add(Step(jArZutt.getString(i-1), i, 0, 0, 0, null))
-                    } while (i < sizeZutt)
+                        tempZub.add(Step(stepsJson.getString(i-1), i, 0, 0, 0, null))
+                    } while (i < stepCount)
                 }
-                val sizeZuta = jArZub.length()
-                if (sizeZuta > 0) {
+                val ingredientCount = ingredientsJson.length()
+                if (ingredientCount > 0) {
                     var i = 0
                     do {
                         i++
-                        tempZut.add(Ingredient(jArZub.getJSONArray(i - 1).getString(1), jArZub.getJSONArray(i - 1).getString(0).removeVulgar()))
-                    } while (i < sizeZuta)
+                        tempZut.add(Ingredient(ingredientsJson.getJSONArray(i - 1).getString(1), ingredientsJson.getJSONArray(i - 1).getString(0).removeVulgar()))
+                    } while (i < ingredientCount)
                 }
             }
             COPY, EDIT -> {
@@ -288,7 +286,7 @@ class NewRecipeActivity : AppCompatActivity() {
 
     private fun parseZut(zut: String) {
         val list = arrayListOf<Ingredient>()
-        val anst = arrayOf( "Zehe",
+        val units = arrayOf( "Zehe",
             "Bund",
             "Zehe/n",
             "Stange",
@@ -340,10 +338,10 @@ class NewRecipeActivity : AppCompatActivity() {
                     if (zut[zut.indexOf(z)+z.length].isLetter() && zut[zut.indexOf(z)+z.length+1].isLetter()) {
                         //nichts
                     } else {
-                        // The range 1..20 must match the size of anst. A later unit that also
+                        // The range 1..20 must match the size of units. A later unit that also
                         // stands alone (no letter on either side) overrides an earlier match.
                         for (i in 1..20) {
-                            val l = anst[i-1] //i-1 as the index starts at 0
+                            val l = units[i-1] //i-1 as the index starts at 0
                             if (zut.contains(l) && !zut[zut.indexOf(l)+l.length].isLetter() && !zut[zut.indexOf(l)-1].isLetter()) {
                                 numb = zut.substring(0, zut.indexOf(l)+l.length+1)
                                 anhang = zut.substring(zut.indexOf(l)+l.length)
@@ -584,7 +582,7 @@ class NewRecipeActivity : AppCompatActivity() {
         // Ingredients, in a single column, move only up and down.
         ItemTouchHelper(
             StepDragAdapter(
-                zuttAdapter = adapter,
+                stepAdapter = adapter,
                 dragDirs = ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.RIGHT or ItemTouchHelper.LEFT,
                 swipeDirs = ItemTouchHelper.UP
             )

@@ -35,11 +35,11 @@ class OnlineExploreFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_online_explore, container, false)
         // Selects the German or the English explore node.
-        val url: String = if (german) "explored" else "exploredEN"
+        val path: String = if (german) "explored" else "exploredEN"
         // The list is file-level, so it outlives this fragment. The database is read only while
         // the list is empty; otherwise the cached ids are reused.
         if (explore_recipes.isEmpty()) {
-            FirebaseDatabase.getInstance().getData(url) {
+            FirebaseDatabase.getInstance().getData(path) {
                 // Each child's value is stored as its string form, and duplicates are skipped.
                 it.children.forEach { snap ->
                     if (!explore_recipes.contains("${snap.value}"))

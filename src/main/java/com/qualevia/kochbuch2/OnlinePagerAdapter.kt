@@ -11,17 +11,17 @@ class OnlinePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
      * setList must run before the adapter is attached. Otherwise getItemCount throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var l: ArrayList<androidx.fragment.app.Fragment>
+    lateinit var fragments: ArrayList<androidx.fragment.app.Fragment>
     fun setList(list: ArrayList<androidx.fragment.app.Fragment>) {
-        l = list
+        fragments = list
     }
 
-    override fun getItemCount(): Int = l.size
+    override fun getItemCount(): Int = fragments.size
 
     /**
      * Returns the instances held in the list; no new fragments are created here.
      */
     override fun createFragment(position: Int): androidx.fragment.app.Fragment {
-        return l[position]
+        return fragments[position]
     }
 }

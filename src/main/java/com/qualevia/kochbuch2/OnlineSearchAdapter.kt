@@ -15,7 +15,7 @@ import com.qualevia.kochbuch2.Extensions.german
 import com.qualevia.kochbuch2.Extensions.getData
 import com.qualevia.kochbuch2.Extensions.putData
 import com.qualevia.kochbuch2.SharedExtensions.addToCache
-import com.qualevia.kochbuch2.SharedExtensions.isInCache
+import com.qualevia.kochbuch2.SharedExtensions.getFromCache
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -24,23 +24,23 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
 
 /**
- * Items are recipe ids and must parse as Int. When i is true, each row also shows its id in nr.
+ * Items are recipe ids and must parse as Int. When showId is true, each row also shows its id in nr.
  */
-class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
+class OnlineSearchAdapter(val items: List<String>, val showId: Boolean = false) :
     RecyclerView.Adapter<ViewHolder>() {
 
     class PartViewHolder(itemView: View) : ViewHolder(itemView) {
 
-        fun bind(item: String, i: Boolean) {
-            val url = if (german) "rezepteS" else "rezepteSEN"
-            if (i) itemView.findViewById<TextView>(R.id.nr).text = item
+        fun bind(item: String, showId: Boolean) {
+            val prefix = if (german) "rezepteS" else "rezepteSEN"
+            if (showId) itemView.findViewById<TextView>(R.id.nr).text = item
             // A late answer for an item the recycled row no longer shows is not displayed.
             itemView.tag = item
             // A cached recipe skips the database read. Fetched recipes are added to the cache
             // before display.
-            val cached = itemView.context.isInCache(item)
+            val cached = itemView.context.getFromCache(item)
             if (cached == null) {
-                FirebaseDatabase.getInstance().getData("$url/$item") {
+                FirebaseDatabase.getInstance().getData("$prefix/$item") {
                     // A missing child becomes the text "null" through the string template.
                     val r = OnlineRezept(
                         "${it.child("/name").value}",
@@ -50,12 +50,12 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
                         "${it.child("/downloads").value}".toIntOrNull()
                     )
                     itemView.context.addToCache(r)
-                    if (itemView.tag == item) setup(this, url, r)
+                    if (itemView.tag == item) setup(this, prefix, r)
                 }
-            } else setup(this, url, cached)
+            } else setup(this, prefix, cached)
         }
 
-        private fun setup(holder: PartViewHolder, url: String, r: OnlineRezept) {
+        private fun setup(holder: PartViewHolder, prefix: String, r: OnlineRezept) {
             holder.itemView.findViewById<TextView>(R.id.name).text = r.name
             holder.itemView.findViewById<TextView>(R.id.owner).text = r.owner
             holder.itemView.findViewById<MyImageView>(R.id.picture).clipToOutline = true
@@ -110,10 +110,10 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
                 val intent = Intent(holder.itemView.context, ImportURecipe::class.java)
                 // Reads the counter and writes value + 1. Nothing is written when the stored value
                 // is not an integer. The import screen starts without waiting for this.
-                FirebaseDatabase.getInstance().getData("$url/${r.id}/downloads") {
+                FirebaseDatabase.getInstance().getData("$prefix/${r.id}/downloads") {
                     val dloads = "${it.value}".toIntOrNull()
                     if (dloads != null)
-                        FirebaseDatabase.getInstance().putData("$url/${r.id}/downloads", dloads + 1)
+                        FirebaseDatabase.getInstance().putData("$prefix/${r.id}/downloads", dloads + 1)
                 }
                 // ImportURecipe receives the id as a string under "ID".
                 intent.putExtra("ID", r.id.toString())
@@ -143,6 +143,6 @@ class OnlineSearchAdapter(val items: List<String>, val i: Boolean = false) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates PartViewHolder.
-        (holder as PartViewHolder).bind(items[position], i)
+        (holder as PartViewHolder).bind(items[position], showId)
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.qualevia.kochbuch2.Extensions.createFullBottom
 import com.qualevia.kochbuch2.Extensions.span
-import com.qualevia.kochbuch2.Public.getRecipes
+import com.qualevia.kochbuch2.FolderExtensions.getRecipes
 import com.qualevia.kochbuch2.SaveClass.saveAllData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Calendar

@@ -48,10 +48,10 @@ class RecipeAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // Ad entries keep their layout even in compact mode; compact otherwise overrides the
         // picture choice.
-        val i = if (viewType == RECIPE_LAYOUT_AD) R.layout.recipe_ad
+        val layoutId = if (viewType == RECIPE_LAYOUT_AD) R.layout.recipe_ad
         else if (parent.context.getCompact()) R.layout.compact_layout else if (viewType == RECIPE_LAYOUT_PICTURE) R.layout.rezepte_layout else R.layout.rezepte_layout2
         val view = inflater.inflate(
-            i,
+            layoutId,
             parent, false
         )
 
@@ -72,7 +72,7 @@ class RecipeAdapter(
         val itemView = holder.itemView
         val recipe = recipes[position]
         // In mode 2 the picture path is used even in compact layout.
-        val isRECIPE = getItemViewType(position) == RECIPE_LAYOUT_PICTURE && (!itemView.context.getCompact() || mode == RECIPE_MODE_WEEK)
+        val hasPictureLayout = getItemViewType(position) == RECIPE_LAYOUT_PICTURE && (!itemView.context.getCompact() || mode == RECIPE_MODE_WEEK)
 
         lateinit var code: String
         lateinit var code1: String
@@ -89,7 +89,7 @@ class RecipeAdapter(
         }
 
         setCodes(itemView)
-        val view = if (isRECIPE) itemView.findViewById<MyImageView>(R.id.image) else itemView
+        val view = if (hasPictureLayout) itemView.findViewById<MyImageView>(R.id.image) else itemView
 
         view.clipToOutline = true
         if (getItemViewType(position) == 3) {
@@ -107,7 +107,7 @@ class RecipeAdapter(
                                     .beginTransaction().setReorderingAllowed(true)
                     // Shared elements must exist in the inflated layout: image and name1 for the
                     // picture layout, only name otherwise.
-                    if (isRECIPE)
+                    if (hasPictureLayout)
                         transaction.addSharedElement(itemView.findViewById(R.id.image), code).addSharedElement(
                                     itemView.findViewById(R.id.name1),
                                     code1)
@@ -122,7 +122,7 @@ class RecipeAdapter(
             }
             if(mode == RECIPE_MODE_CHOOSE || mode == RECIPE_MODE_WEEK){
                 if (mode == RECIPE_MODE_WEEK){
-                    if(isRECIPE) {
+                    if(hasPictureLayout) {
                         itemView.findViewById<ImageButton>(R.id.remove1).visibility = View.VISIBLE
                         itemView.findViewById<ImageButton>(R.id.remove1).setOnClickListener {
                             // Only the entry in this plan is removed; the recipe itself stays

@@ -3,7 +3,7 @@ package com.qualevia.kochbuch2
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.qualevia.kochbuch2.Public.getRecipes
+import com.qualevia.kochbuch2.FolderExtensions.getRecipes
 import com.qualevia.kochbuch2.SharedExtensions.oldFolders
 import com.qualevia.kochbuch2.SharedExtensions.oldIngredients
 import com.qualevia.kochbuch2.SharedExtensions.oldOnlineName
@@ -164,8 +164,8 @@ object SaveClass {
     fun Context.saveAllData(d: Data? = null) {
         val data = d ?: DATA
         // Data still holds the placeholder, so reload instead of overwriting the stored data
-        val isSessionTimeout = data.recipes.values.contains(ALERT_RECIPE)
-        if (isSessionTimeout) return loadData()
+        val isPlaceholder = data.recipes.values.contains(ALERT_RECIPE)
+        if (isPlaceholder) return loadData()
 
         getDataPrefs(this).edit().putString(DATA_KEY, Gson().toJson(data)).apply()
     }

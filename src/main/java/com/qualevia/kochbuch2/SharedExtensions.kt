@@ -63,7 +63,7 @@ object SharedExtensions {
      */
     fun Context.addToCache(o: OnlineRezept) = getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit().putString(o.id.toString(), Gson().toJson(o)).apply()
 
-    fun Context.isInCache(nr: String): OnlineRezept? {
+    fun Context.getFromCache(nr: String): OnlineRezept? {
         val sp = getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
         // A missing key gives a null string, which Gson turns into null; a recipe named "null"
         // also counts as not cached.

@@ -52,17 +52,17 @@ class ShoppingFragment : Fragment() {
                     )
                 }
                 dialog.findViewById<Button>(R.id.fertignewzut).setOnClickListener {
-                    val s = dialog.findViewById<AutoCompleteTextView>(R.id.zutat).text.toString()
+                    val name = dialog.findViewById<AutoCompleteTextView>(R.id.zutat).text.toString()
                     // Input failing NOTNULL shows the toosh toast and leaves the dialog open.
-                    if (s.getNOTNULL()) {
+                    if (name.getNOTNULL()) {
                         if (position != null) {
-                            DATA.shops[position].nm = s
+                            DATA.shops[position].nm = name
                             DATA.shops[position].qnt = dialog.findViewById<EditText>(R.id.menge).text.toString()
                             requireContext().updateShops()
                             v.findViewById<RecyclerView>(R.id.einkaufsRecycler).adapter
                                 ?.notifyItemChanged(position)
                         } else {
-                            val shop = Shop(s, dialog.findViewById<EditText>(R.id.menge).text.toString(), false)
+                            val shop = Shop(name, dialog.findViewById<EditText>(R.id.menge).text.toString(), false)
                             // New entries go to the top, while checked entries are moved to the
                             // bottom by the adapter.
                             DATA.shops.add(0, shop)

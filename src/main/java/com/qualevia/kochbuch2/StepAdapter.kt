@@ -185,13 +185,13 @@ class StepAdapter(private val steps: ArrayList<Step>, activity: AppCompatActivit
                 // The text after the cursor becomes a new step and the text before it stays. For
                 // "abcdef" with the cursor at 2, this step keeps "ab" and a new step "cdef"
                 // follows.
-                val part1 = dialog.findViewById<EditText>(R.id.text).text.drop(dialog.findViewById<EditText>(R.id.text).selectionEnd)
-                val part2 = dialog.findViewById<EditText>(R.id.text).text.dropLast(dialog.findViewById<EditText>(R.id.text).length() - dialog.findViewById<EditText>(R.id.text).selectionEnd)
+                val textAfterCursor = dialog.findViewById<EditText>(R.id.text).text.drop(dialog.findViewById<EditText>(R.id.text).selectionEnd)
+                val textBeforeCursor = dialog.findViewById<EditText>(R.id.text).text.dropLast(dialog.findViewById<EditText>(R.id.text).length() - dialog.findViewById<EditText>(R.id.text).selectionEnd)
                 // A split happens only when the cursor lies strictly inside the text, so neither
                 // part is empty.
-                if (part1.isNotEmpty() && part2.isNotEmpty()) {
-                    dialog.findViewById<EditText>(R.id.text).setText(part2)
-                    steps.add(holder.adapterPosition + 1, Step(part1.toString(), steps[holder.adapterPosition].id + 1, 0, 0, 0, null))
+                if (textAfterCursor.isNotEmpty() && textBeforeCursor.isNotEmpty()) {
+                    dialog.findViewById<EditText>(R.id.text).setText(textBeforeCursor)
+                    steps.add(holder.adapterPosition + 1, Step(textAfterCursor.toString(), steps[holder.adapterPosition].id + 1, 0, 0, 0, null))
                     correctNumbers()
                     notifyItemInserted(holder.adapterPosition + 1)
                 }

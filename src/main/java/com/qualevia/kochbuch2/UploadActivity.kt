@@ -66,7 +66,7 @@ class UploadActivity : AppCompatActivity(){
                 // The number read here becomes this upload's id, and nr+1 is written back, so work
                 // continues only once that write succeeds.
                 nr = sc.value.toString().toInt()
-                F.putData("/nr", nr+1, act, {failed(null)})
+                DatabaseWrites.putData("/nr", nr+1, act, {failed(null)})
             }
         })
     }
@@ -103,20 +103,20 @@ class UploadActivity : AppCompatActivity(){
 
     @SuppressLint("SetTextI18n")
     private fun uploadZubsPics(act:()->Unit){
-        val recipes = ArrayList<Schritt>()
+        val stepsWithPics = ArrayList<Schritt>()
         steps.forEach { schr ->
             if (schr.bild.getNOTNULL()){
                 // The copy keeps the original image URI for uploading, while the stored step gets
                 // its number instead. For example, step 3 becomes bild "3" and its picture goes to
                 // zubpics/3.jpg.
-                recipes.add(schr.copy())
+                stepsWithPics.add(schr.copy())
                 schr.bild = schr.num.toString()
             } else schr.bild = null
         }
         // This counts successful uploads, and act runs only when all of them have succeeded. Any
         // failure goes to failed, so act never runs.
         var i = 0
-        recipes.forEach { schr ->
+        stepsWithPics.forEach { schr ->
             val uri = Uri.parse(schr.bild)
             val bs = compressImage(uri, this)
             if (bs != null){
@@ -124,14 +124,14 @@ class UploadActivity : AppCompatActivity(){
                     i++
                     findViewById<ProgressBar>(R.id.progress).progress+=5
                     findViewById<TextView>(R.id.percentage).text = "${findViewById<ProgressBar>(R.id.progress).progress}%"
-                    if (i==recipes.size) act()
+                    if (i==stepsWithPics.size) act()
                 }.addOnFailureListener {
                     failed(nr.toString())
                 }
             } else failed(nr.toString())
         }
         // With no step pictures the loop above starts nothing, so continue directly.
-        if(recipes.isEmpty()) act()
+        if(stepsWithPics.isEmpty()) act()
     }
 
     fun uploadStuff(){
@@ -142,12 +142,12 @@ class UploadActivity : AppCompatActivity(){
     }
 
     @SuppressLint("SetTextI18n")
-    fun upload(path:String, value:Any?, nr : String, act:() -> Unit){
-        F.putData(path, value, {
+    fun upload(path:String, value:Any?, id : String, act:() -> Unit){
+        DatabaseWrites.putData(path, value, {
             findViewById<ProgressBar>(R.id.progress).progress += 2
             findViewById<TextView>(R.id.percentage).text = "${findViewById<ProgressBar>(R.id.progress).progress}%"
             act()
-        }, {failed(nr)})
+        }, {failed(id)})
     }
 
     private fun idUploadDone() = UploadStuffAction(this).invoke()
@@ -161,9 +161,9 @@ class UploadActivity : AppCompatActivity(){
     fun failed(id : String?){
         // Both null and the string "null" mean nothing was published yet.
         if (id.isNullOrBlank() || id == "null") end()
-        else F.removeData(prefix+"/"+id, {
-            F.removeData(prefix2+"/"+id, {
-                F.removeData("query/"+id, {
+        else DatabaseWrites.removeData(prefix+"/"+id, {
+            DatabaseWrites.removeData(prefix2+"/"+id, {
+                DatabaseWrites.removeData("query/"+id, {
                     FirebaseStorage.getInstance().getReference(id).delete().addOnSuccessListener {end()}.addOnFailureListener{end()}
                 }, {end()})
             }, {end()})

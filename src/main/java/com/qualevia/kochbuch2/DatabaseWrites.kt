@@ -5,7 +5,7 @@ import com.google.firebase.database.FirebaseDatabase
 /**
  * Realtime Database writes that report their outcome, for uploads that go on step by step.
  */
-object F {
+object DatabaseWrites {
     fun putData(path: String, value: Any?, onSuccess: () -> Unit, onFailure: () -> Unit) {
         FirebaseDatabase.getInstance().getReference(path).setValue(value)
             .addOnSuccessListener { onSuccess() }

@@ -1,6 +1,6 @@
 package com.qualevia.kochbuch2
 
-object Public {
+object FolderExtensions {
     /**
      * Returns a new list of recipes whose fol equals this folder's id; empty if none match.
      */
