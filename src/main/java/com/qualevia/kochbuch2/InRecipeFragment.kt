@@ -479,13 +479,9 @@ class InRecipeFragment : Fragment() {
                                 var from = backup[i]
                                 var old = backup[i].extractNumber()
                                 // A recipe with "0" portions is treated like one portion
-                                val mal = if (prs != null && prs.toIntOrNull() != null && prs != "0") {
-                                    (itemView.findViewById<EditText>(R.id.portionen).text.toString()
-                                        .toDouble()) / prs.toDouble()
-                                } else {
-                                    itemView.findViewById<EditText>(R.id.portionen).text.toString()
-                                        .toDouble()
-                                }
+                                val servings = if (prs != null && prs.toIntOrNull() != null && prs != "0") prs.toDouble() else 1.0
+                                val mal = itemView.findViewById<EditText>(R.id.portionen).text.toString()
+                                    .toDouble() / servings
                                 // port keeps the chosen count for printing, sharing and the next
                                 // view of this fragment.
                                 port =
@@ -529,9 +525,8 @@ class InRecipeFragment : Fragment() {
                                         // Both parts grow by the recipe's count, so the numerator
                                         // stays whole. For example, "1/2" from 2 to 3 portions
                                         // becomes z=3, n=4, which gives "3/4".
-                                        val q = if (prs != null && prs.toIntOrNull() != null && prs != "0") prs.toDouble() else 1.0
-                                        z = stripped.take(stripped.indexOf("/")).replace("/","").toDouble() * mal * q
-                                        n = stripped.drop(stripped.indexOf("/")).replace("/","").toDouble() * q
+                                        z = stripped.take(stripped.indexOf("/")).replace("/","").toDouble() * mal * servings
+                                        n = stripped.drop(stripped.indexOf("/")).replace("/","").toDouble() * servings
                                         // Reduce the fraction by the largest common divisor
                                         var end = ""
                                         // The loop keeps overwriting end on every common divisor,
